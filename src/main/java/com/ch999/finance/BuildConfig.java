@@ -1,0 +1,16 @@
+package com.ch999.finance;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  @Deprecated
+  public static final String APPLICATION_ID = "com.ch999.finance";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "jiuji";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  // Field from default config.
+  public static final String LIBRARY_PACKAGE_NAME = "com.ch999.finance";
+}
