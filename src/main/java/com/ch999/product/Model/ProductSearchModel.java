@@ -27,8 +27,8 @@ import java.util.List;
 
 public class ProductSearchModel implements ProductSearchContract.IProductSearchModel {
     /**
-     * Filled only by getSearchHistoryFromDB. saveSearchHistoryToDB checks duplicates against it,
-     * so it reflects the last load, not later saves.
+     * Filled by getSearchHistoryFromDB and by saveSearchHistoryToDB, which checks duplicates
+     * against it, so it reflects the last load plus later saves.
      */
     private ArrayList<String> mHistoryList = new ArrayList<>();//历史搜索集合
 
@@ -81,12 +81,13 @@ public class ProductSearchModel implements ProductSearchContract.IProductSearchM
     public void saveSearchHistoryToDB(Context context, String searchKey) {
         ProductSearchHistoryEntity searchHistoryEntity = new ProductSearchHistoryEntity();
         ProductRealmOperation realmOperation = ProductRealmOperation.getInstance();
-        // A key already loaded is deleted first, so the table keeps one row for it, now carrying
-        // the new time. A key saved twice between loads is not caught, because the list is not
-        // updated here.
+        // A key already loaded or saved is deleted first, so the table keeps one row for it, now
+        // carrying the new time. A new key is added to the list, so saving it again is caught.
         if (mHistoryList.contains(searchKey)) {
             //如果包含就删除
             realmOperation.deleteSearchHistoryFromTable(searchKey);
+        } else {
+            mHistoryList.add(searchKey);
         }
         searchHistoryEntity.setSearchKey(searchKey);
         // Stored as decimal millis text. Ordering on this field matches numeric order only while

@@ -1,0 +1,6 @@
+package ch999.app.UI.View;
+
+import android.app.Activity;
+
+public class LoadFragment extends Activity {
+}

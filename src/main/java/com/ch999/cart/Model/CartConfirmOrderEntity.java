@@ -1,0 +1,6 @@
+package com.ch999.cart.Model;
+
+public class CartConfirmOrderEntity {
+    public static class AddressBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ch999.cart.Model;
+
+public class NearShopData {
+}

@@ -1,0 +1,6 @@
+package com.ch999.cart;
+
+import android.app.Activity;
+
+public class ReceiveAddressSelectAndEditActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.ch999.chatjiuji.activity;
+
+import android.app.Activity;
+
+public class ConversationListActivity extends Activity {
+}

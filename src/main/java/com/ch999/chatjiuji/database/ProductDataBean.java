@@ -1,0 +1,4 @@
+package com.ch999.chatjiuji.database;
+
+public class ProductDataBean {
+}

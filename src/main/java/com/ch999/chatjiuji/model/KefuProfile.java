@@ -1,0 +1,4 @@
+package com.ch999.chatjiuji.model;
+
+public class KefuProfile {
+}

@@ -1,0 +1,17 @@
+package com.ch999.chatjiuji.receiver;
+
+import android.content.Context;
+
+import cn.jpush.im.android.api.JMessageClient;
+
+/**
+ * Receives the IM (JMessage) events; registers itself on creation.
+ */
+public class JMesReceiver {
+    private final Context context;
+
+    public JMesReceiver(Context context) {
+        this.context = context;
+        JMessageClient.registerEventReceiver(this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.ch999.commonUI;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+public class UITools {
+
+    // Cookie domain of the shop's web pages, set at app start.
+    public static String cookieUrl;
+
+    public static void setCookieUrl(String url) {
+        cookieUrl = url;
+    }
+
+    public static int dip2px(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    // Asks before dialling: the positive button opens the dialler with the number.
+    public static void showCallDialog(final Context context, String title, final String phone, String ok, String cancel) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(phone)
+                .setPositiveButton(ok, (dialog, which) ->
+                        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone))))
+                .setNegativeButton(cancel, null)
+                .show();
+    }
+
+    public static AlertDialog showMsgAndClick(Context context, String title, String msg, String ok, String cancel,
+                                              boolean cancelable, DialogInterface.OnClickListener okListener,
+                                              DialogInterface.OnClickListener cancelListener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(msg)
+                .setCancelable(cancelable)
+                .setPositiveButton(ok, okListener)
+                .setNegativeButton(cancel, cancelListener)
+                .show();
+    }
+}

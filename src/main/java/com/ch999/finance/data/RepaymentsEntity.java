@@ -1,0 +1,4 @@
+package com.ch999.finance.data;
+
+public class RepaymentsEntity {
+}

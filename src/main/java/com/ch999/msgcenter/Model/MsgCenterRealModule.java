@@ -1,0 +1,7 @@
+package com.ch999.msgcenter.Model;
+
+import io.realm.annotations.RealmModule;
+
+@RealmModule(library = true, allClasses = true)
+public class MsgCenterRealModule {
+}

@@ -1,0 +1,4 @@
+package com.ch999.news.Model;
+
+public class HNewsData {
+}

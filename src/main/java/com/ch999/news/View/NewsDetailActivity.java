@@ -1,0 +1,6 @@
+package com.ch999.news.View;
+
+import android.app.Activity;
+
+public class NewsDetailActivity extends Activity {
+}

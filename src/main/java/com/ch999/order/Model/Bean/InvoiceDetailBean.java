@@ -1,0 +1,4 @@
+package com.ch999.order.Model.Bean;
+
+public class InvoiceDetailBean {
+}

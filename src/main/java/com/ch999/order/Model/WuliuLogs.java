@@ -1,0 +1,4 @@
+package com.ch999.order.Model;
+
+public class WuliuLogs {
+}

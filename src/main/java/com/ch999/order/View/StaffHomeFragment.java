@@ -1,0 +1,6 @@
+package com.ch999.order.View;
+
+import androidx.fragment.app.Fragment;
+
+public class StaffHomeFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+package com.ch999.order.page;
+
+import android.app.Activity;
+
+public class MyOrderAllListActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.ch999.payment.Model.bean;
+
+public class PaymentDetailData {
+}

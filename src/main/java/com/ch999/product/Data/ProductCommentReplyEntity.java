@@ -1,0 +1,8 @@
+package com.ch999.product.Data;
+
+public class ProductCommentReplyEntity {
+    public static class ReviewReplyBean {
+        public static class ListBean {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ch999.product.Data;
+
+public class ProductDetailDetailEntity {
+}

@@ -1,0 +1,6 @@
+package com.ch999.product.View.activity;
+
+import android.app.Activity;
+
+public class ProductActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.ch999.topic.Model;
+
+public class TopicAreaIdData {
+}

@@ -1,0 +1,6 @@
+package com.ch999.topic.Model;
+
+public class TopicCommData {
+    public static class CommentEntity {
+    }
+}

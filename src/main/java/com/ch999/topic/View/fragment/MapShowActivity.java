@@ -1,0 +1,6 @@
+package com.ch999.topic.View.fragment;
+
+import android.app.Activity;
+
+public class MapShowActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.ch999.user.Model;
+
+public class ReLoginInfo {
+}

@@ -1,0 +1,6 @@
+package com.ch999.user;
+
+import android.app.Activity;
+
+public class SafeVerificationActivity extends Activity {
+}

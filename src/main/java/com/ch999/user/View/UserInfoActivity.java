@@ -1,0 +1,6 @@
+package com.ch999.user.View;
+
+import android.app.Activity;
+
+public class UserInfoActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.ch999.user.authorization.model;
+
+public class ScanningBackgroundData {
+}

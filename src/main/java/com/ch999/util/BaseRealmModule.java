@@ -1,0 +1,7 @@
+package com.ch999.util;
+
+import io.realm.annotations.RealmModule;
+
+@RealmModule(library = true, allClasses = true)
+public class BaseRealmModule {
+}

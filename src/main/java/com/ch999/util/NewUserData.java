@@ -1,0 +1,6 @@
+package com.ch999.util;
+
+public class NewUserData {
+    public static class DataBean {
+    }
+}

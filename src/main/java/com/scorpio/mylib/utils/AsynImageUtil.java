@@ -1,0 +1,73 @@
+package com.scorpio.mylib.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.LruCache;
+import android.widget.ImageView;
+
+import com.scorpio.baselib.http.OkHttpUtils;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Loads images off the main thread and keeps them in a memory cache, except those from the
+ * filtered hosts (e.g. QR codes), which are always loaded afresh.
+ */
+public class AsynImageUtil {
+    private static final ExecutorService executor = Executors.newFixedThreadPool(3);
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final Set<String> filterHosts = new HashSet<>();
+    private static LruCache<String, Bitmap> cache;
+
+    public static void init(Context context) {
+        cache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+            @Override
+            protected int sizeOf(String key, Bitmap value) {
+                return value.getByteCount();
+            }
+        };
+    }
+
+    public static void initComFilter(String... hosts) {
+        filterHosts.addAll(Arrays.asList(hosts));
+    }
+
+    public static void display(String url, ImageView imageView) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        boolean cacheable = cache != null && !filterHosts.contains(Uri.parse(url).getHost());
+        Bitmap cached = cacheable ? cache.get(url) : null;
+        if (cached != null) {
+            imageView.setImageBitmap(cached);
+            return;
+        }
+        executor.execute(() -> {
+            OkHttpClient client = OkHttpUtils.getClient() != null ? OkHttpUtils.getClient() : new OkHttpClient();
+            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+                Bitmap bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+                if (bitmap == null) {
+                    return;
+                }
+                if (cacheable) {
+                    cache.put(url, bitmap);
+                }
+                mainHandler.post(() -> imageView.setImageBitmap(bitmap));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+}

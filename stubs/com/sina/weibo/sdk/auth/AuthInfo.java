@@ -1,0 +1,10 @@
+// Stand-in for the Sina Weibo SDK's app registration info (SDK not runnable here).
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+    }
+}
