@@ -33,16 +33,23 @@ public class UserSettingAdapter extends BaseQuickAdapter<ItemsBean, BaseViewHold
         holder.setGone(R.id.tv_group_title, TextUtils.isEmpty(item.getTitle()));
         RecyclerView children = holder.getView(R.id.rlv_children);
         children.setLayoutManager(new LinearLayoutManager(getContext()));
-        ChildAdapter childAdapter = new ChildAdapter(item.getChildren() == null ? new ArrayList<>() : item.getChildren());
-        childAdapter.setOnItemClickListener((adapter, view, position) ->
-                listener.settingClick(adapter, position, (ChildrenBean) adapter.getItem(position)));
-        children.setAdapter(childAdapter);
+        children.setAdapter(new ChildAdapter(item.getChildren() == null ? new ArrayList<>() : item.getChildren()));
     }
 
-    static class ChildAdapter extends BaseQuickAdapter<ChildrenBean, BaseViewHolder> {
+    class ChildAdapter extends BaseQuickAdapter<ChildrenBean, BaseViewHolder> {
 
         ChildAdapter(List<ChildrenBean> data) {
             super(R.layout.item_user_setting_child, data);
+        }
+
+        // BRVAH's own item click calls getBindingAdapterPosition, which the served RecyclerView
+        // 1.1.0 lacks, so the row click is set here.
+        @Override
+        protected void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
+            holder.itemView.setOnClickListener(v -> {
+                int position = holder.getAdapterPosition();
+                listener.settingClick(this, position, getItem(position));
+            });
         }
 
         @Override
