@@ -6,10 +6,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.LruCache;
 import android.widget.ImageView;
 
 import com.scorpio.baselib.http.OkHttpUtils;
+
+import imageloader.libin.com.images.loader.ImageLoader;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -22,22 +23,18 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Loads images off the main thread and keeps them in a memory cache, except those from the
- * filtered hosts (e.g. QR codes), which are always loaded afresh.
+ * Loads images off the main thread and keeps them in ImageLoader's memory cache, except those from
+ * the filtered hosts (e.g. QR codes), which are always loaded afresh.
  */
 public class AsynImageUtil {
     private static final ExecutorService executor = Executors.newFixedThreadPool(3);
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final Set<String> filterHosts = new HashSet<>();
-    private static LruCache<String, Bitmap> cache;
+    private static boolean cacheReady;
 
+    /** The cache is ImageLoader's, which the app initialises before this. */
     public static void init(Context context) {
-        cache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
-            @Override
-            protected int sizeOf(String key, Bitmap value) {
-                return value.getByteCount();
-            }
-        };
+        cacheReady = true;
     }
 
     public static void initComFilter(String... hosts) {
@@ -48,8 +45,8 @@ public class AsynImageUtil {
         if (url == null || url.isEmpty()) {
             return;
         }
-        boolean cacheable = cache != null && !filterHosts.contains(Uri.parse(url).getHost());
-        Bitmap cached = cacheable ? cache.get(url) : null;
+        boolean cacheable = cacheReady && !filterHosts.contains(Uri.parse(url).getHost());
+        Bitmap cached = cacheable ? ImageLoader.get(url) : null;
         if (cached != null) {
             imageView.setImageBitmap(cached);
             return;
@@ -62,7 +59,7 @@ public class AsynImageUtil {
                     return;
                 }
                 if (cacheable) {
-                    cache.put(url, bitmap);
+                    ImageLoader.put(url, bitmap);
                 }
                 mainHandler.post(() -> imageView.setImageBitmap(bitmap));
             } catch (Exception e) {
