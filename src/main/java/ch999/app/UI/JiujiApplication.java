@@ -517,6 +517,7 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
                         Intent newsDetail = new Intent(context, NewsDetailActivity.class);
                         newsDetail.putExtra("id", id);
                         newsDetail.putExtra("author", "示例作者");
+                        if (!(context instanceof Activity)) newsDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(newsDetail);
                     } else if (uriStr.contains("neadlogin=1") &&
                             Tools.isEmpty(BaseInfo.getInstance(context).getInfo().getUserId())) {//需要登陆

@@ -1,0 +1,109 @@
+package com.ch999.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.ch999.jiujibase.data.BaseInfo;
+import com.ch999.jiujibase.data.OrderRebuyData;
+import com.ch999.jiujibase.util.ResultCallback;
+import com.ch999.order.Model.Bean.NewMyOrderData;
+import com.ch999.order.Model.Request.MyOrderControl;
+import com.ch999.order.Model.Request.OrderBtnControl;
+import com.ch999.order.Model.Request.OrderControl;
+import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
+import com.scorpio.mylib.http.iface.DataResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import ch999.app.UI.TestSupport;
+import okhttp3.Call;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Jobs 19-21: OrderControl (upLoadImgEva through MyHttp), MyOrderControl, OrderBtnControl. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRequestsTest {
+    private final MockWebServer server = new MockWebServer();
+    private Context ctx;
+    private Object got;
+
+    @Before
+    public void setUp() throws Exception {
+        ctx = RuntimeEnvironment.getApplication();
+        TestSupport.pointAt(server);
+        BaseInfo.getInstance(ctx).update("userId", "42");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private class Cb<T> extends ResultCallback<T> {
+        Cb() { super(ctx, new JsonGenericsSerializator()); }
+        @Override public void onSucc(Object r, String raw, String msg, int id) { got = r; }
+        @Override public void onError(Call c, Exception e, int id) { got = e; }
+    }
+
+    private RecordedRequest send(String reply, Runnable call) throws Exception {
+        server.enqueue(new MockResponse().setBody(reply));
+        got = null;
+        call.run();
+        TestSupport.idleUntil(() -> got != null);
+        return TestSupport.take(server);
+    }
+
+    @Test
+    public void upLoadImgEvaPostsFoundFilesAsMultipartWithCookieAndHeaders() throws Exception {
+        File a = File.createTempFile("img", ".jpg");
+        File b = File.createTempFile("img", ".jpg");
+        Files.write(a.toPath(), "AAA".getBytes());
+        Files.write(b.toPath(), "BBB".getBytes());
+        RecordedRequest r = send("{\"url\":\"u\"}", () -> OrderControl.upLoadImgEva(ctx,
+                Arrays.asList(a.getPath(), "/no/such.jpg", b.getPath()), new DataResponse() {
+                    @Override public void onSucc(Object data) { got = data; }
+                    @Override public void onFail(String msg) { got = msg; }
+                }));
+        assertEquals("POST /app/3_0/UserHandler.ashx", r.getMethod() + " " + r.getPath());
+        assertTrue(r.getHeader("Content-Type").startsWith("multipart/form-data"));
+        assertTrue(r.getHeader("Cookie").startsWith("cityid=39"));
+        assertTrue(r.getHeader("Platform").startsWith("Android/"));
+        String body = r.getBody().readUtf8();
+        assertTrue(body.matches("(?s).*name=\"act\".*UploadImage.*"));
+        assertTrue(body.matches("(?s).*name=\"file0\"; filename=\"" + a.getName() + "\".*AAA.*"));
+        assertTrue(body.matches("(?s).*name=\"file2\"; filename=\"" + b.getName() + "\".*BBB.*"));
+        assertFalse(body.contains("file1"));
+        assertEquals("{\"url\":\"u\"}", got);
+    }
+
+    @Test
+    public void myOrderControlListsWithStoredUser() throws Exception {
+        RecordedRequest r = send("{\"code\":0,\"data\":{}}", () -> new MyOrderControl().getNewOrderList(ctx, "all", 2, 1, 10,
+                new Cb<NewMyOrderData>() {}));
+        assertEquals("GET /web/api/order/list/v3?userid=42&pageNo=1&business=all&tabs=2&pageSize=10",
+                r.getMethod() + " " + r.getPath());
+        assertTrue(got instanceof NewMyOrderData);
+    }
+
+    @Test
+    public void orderBtnControlReBuy() throws Exception {
+        RecordedRequest r = send("{\"code\":0,\"data\":{}}", () -> new OrderBtnControl().reBuy(ctx, "9",
+                new Cb<OrderRebuyData>() {}));
+        assertEquals("POST /web/api/order/reBuy/v1", r.getMethod() + " " + r.getPath());
+        assertEquals("orderId=9", r.getBody().readUtf8());
+        assertTrue(got instanceof OrderRebuyData);
+    }
+}
