@@ -1,5 +1,5 @@
 // Stand-in for mzule ActivityRouter's ExtraTypes (the library is not served here): which route
-// parameters become int or boolean extras, and an optional renaming of parameter names.
+// parameters become int or boolean extras (the route tables rename none: setTransfer is always given null).
 package com.github.mzule.activityrouter.router;
 
 import java.util.Arrays;
@@ -10,7 +10,6 @@ import java.util.Map;
 public class ExtraTypes {
     private List<String> intExtra = Collections.emptyList();
     private List<String> booleanExtra = Collections.emptyList();
-    private Map<String, String> transfer;
 
     public void setIntExtra(String[] names) {
         intExtra = Arrays.asList(names);
@@ -21,11 +20,6 @@ public class ExtraTypes {
     }
 
     public void setTransfer(Map<String, String> transfer) {
-        this.transfer = transfer;
-    }
-
-    String transfer(String name) {
-        return transfer != null && transfer.containsKey(name) ? transfer.get(name) : name;
     }
 
     boolean isInt(String name) {

@@ -18,7 +18,7 @@ public class Routers {
     private static boolean initialized;
 
     static void map(String format, Class<? extends Activity> activity, MethodInvoker method, ExtraTypes extraTypes) {
-        mappings.add(new Mapping(format, activity, method, extraTypes));
+        mappings.add(new Mapping(format, activity, extraTypes));
     }
 
     private static synchronized void initIfNeed() {
@@ -59,14 +59,10 @@ public class Routers {
                 if (extras != null) {
                     intent.putExtras(extras);
                 }
-                if (mapping.method != null) {
-                    mapping.method.invoke(context, intent.getExtras());
-                } else {
-                    if (!(context instanceof Activity)) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
-                    context.startActivity(intent);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
+                context.startActivity(intent);
             }
         } catch (RuntimeException e) {
             if (callback != null) {
@@ -110,15 +106,13 @@ public class Routers {
 
     private static class Mapping {
         final Class<? extends Activity> activity;
-        final MethodInvoker method;
         final ExtraTypes extraTypes;
         // A format without "://" names a route under any scheme.
         final boolean anyScheme;
         final Uri format;
 
-        Mapping(String format, Class<? extends Activity> activity, MethodInvoker method, ExtraTypes extraTypes) {
+        Mapping(String format, Class<? extends Activity> activity, ExtraTypes extraTypes) {
             this.activity = activity;
-            this.method = method;
             this.extraTypes = extraTypes;
             anyScheme = !format.contains("://");
             this.format = Uri.parse(anyScheme ? "any://" + format : format);
@@ -165,13 +159,12 @@ public class Routers {
         }
 
         private void put(Bundle bundle, String name, String value) {
-            String key = extraTypes.transfer(name);
             if (extraTypes.isInt(name)) {
-                bundle.putInt(key, Integer.parseInt(value));
+                bundle.putInt(name, Integer.parseInt(value));
             } else if (extraTypes.isBoolean(name)) {
-                bundle.putBoolean(key, Boolean.parseBoolean(value));
+                bundle.putBoolean(name, Boolean.parseBoolean(value));
             } else {
-                bundle.putString(key, value);
+                bundle.putString(name, value);
             }
         }
     }

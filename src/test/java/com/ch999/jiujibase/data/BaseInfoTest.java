@@ -13,7 +13,6 @@ import com.ch999.cart.Model.NearShopData;
 import com.ch999.cart.Request.ConfirmOrderControl;
 import com.ch999.jiujibase.util.JiujiTools;
 import com.ch999.jiujibase.util.ResultCallback;
-import com.ch999.news.request.NewsControl;
 import com.ch999.user.LoginActivity;
 import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
 
@@ -87,17 +86,5 @@ public class BaseInfoTest {
         assertEquals(Boolean.FALSE, in[0]);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** A recent comment adds "t" to the comment list query; an old one does not. */
-    @Test
-    public void commentLatelyAddsTimestamp() throws Exception {
-        long now = System.currentTimeMillis();
-        app.getSharedPreferences("ch999_pre", 0).edit().putLong("TimeLastCommentNews", now - 60_000).commit();
-        RecordedRequest r = send("\"\"", () -> NewsControl.getDetailNews(app, "5", 1, 10, new Cb<String>() {}));
-        assertTrue(r.getPath(), r.getPath().startsWith("/web/api/NewsComment/getComments/v2?id=5&newsId=5&page=1&size=10&t="));
-        app.getSharedPreferences("ch999_pre", 0).edit().putLong("TimeLastCommentNews", now - 600_000).commit();
-        r = send("\"\"", () -> NewsControl.getDetailNews(app, "5", 1, 10, new Cb<String>() {}));
-        assertEquals("/web/api/NewsComment/getComments/v2?id=5&newsId=5&page=1&size=10", r.getPath());
     }
 }

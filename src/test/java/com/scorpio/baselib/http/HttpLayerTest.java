@@ -78,6 +78,8 @@ public class HttpLayerTest {
     @Test
     public void paramsMapMergesInCallOrderAndOptionalParamsAreLeftOut() throws Exception {
         Runnable news = () -> NewsControl.getDetailNews(ctx, "7", 2, 20, new Cb<String>());
+        ctx.getSharedPreferences("ch999_pre", 0).edit()
+                .putLong("TimeLastCommentNews", System.currentTimeMillis() - 600_000).commit();
         assertEquals("/web/api/NewsComment/getComments/v2?id=7&newsId=7&page=2&size=20", send(OK, news).getPath());
         ctx.getSharedPreferences("ch999_pre", 0).edit()
                 .putLong("TimeLastCommentNews", System.currentTimeMillis()).commit();
