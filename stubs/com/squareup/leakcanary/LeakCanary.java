@@ -10,7 +10,6 @@ public class LeakCanary {
         return false;
     }
 
-    public static Object install(Application application) {
-        return null;
+    public static void install(Application application) {
     }
 }

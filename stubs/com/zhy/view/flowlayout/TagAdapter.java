@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public abstract class TagAdapter<T> {
 
-    private List<T> datas;
+    private final List<T> datas;
     private final Set<Integer> selected = new HashSet<>();
     private Runnable onChanged;
 
@@ -36,7 +36,7 @@ public abstract class TagAdapter<T> {
     }
 
     public int getCount() {
-        return datas == null ? 0 : datas.size();
+        return datas.size();
     }
 
     public T getItem(int position) {

@@ -15,10 +15,6 @@ public class TagFlowLayout extends FlowLayout {
     private TagAdapter adapter;
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -44,9 +40,7 @@ public class TagFlowLayout extends FlowLayout {
                     adapter.getPreCheckedList().remove(position);
                 }
                 setChecked(v, checked);
-                if (onTagClickListener != null) {
-                    onTagClickListener.onTagClick(v, position, this);
-                }
+                onTagClickListener.onTagClick(v, position, this);
             });
             addView(tag);
         }

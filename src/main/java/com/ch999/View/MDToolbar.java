@@ -19,10 +19,6 @@ public class MDToolbar extends LinearLayout {
     private TextView rightTitle;
     private OnMenuClickListener listener;
 
-    public MDToolbar(Context context) {
-        this(context, null);
-    }
-
     public MDToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -41,12 +37,8 @@ public class MDToolbar extends LinearLayout {
         addView(mainTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 2));
         addView(rightTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         rightTitle.setGravity(Gravity.END);
-        back.setOnClickListener(v -> {
-            if (listener != null) listener.onBackClick();
-        });
-        rightTitle.setOnClickListener(v -> {
-            if (listener != null) listener.onRigthClick();
-        });
+        back.setOnClickListener(v -> listener.onBackClick());
+        rightTitle.setOnClickListener(v -> listener.onRigthClick());
     }
 
     public void setBackTitle(String title) {

@@ -9,7 +9,7 @@ import android.net.Uri;
 public class UITools {
 
     // Cookie domain of the shop's web pages, set at app start.
-    public static String cookieUrl;
+    private static String cookieUrl;
 
     public static void setCookieUrl(String url) {
         cookieUrl = url;
@@ -30,10 +30,10 @@ public class UITools {
                 .show();
     }
 
-    public static AlertDialog showMsgAndClick(Context context, String title, String msg, String ok, String cancel,
+    public static void showMsgAndClick(Context context, String title, String msg, String ok, String cancel,
                                               boolean cancelable, DialogInterface.OnClickListener okListener,
                                               DialogInterface.OnClickListener cancelListener) {
-        return new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(msg)
                 .setCancelable(cancelable)

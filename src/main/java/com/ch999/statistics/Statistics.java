@@ -55,7 +55,7 @@ public class Statistics {
     }
 
     public void setUserId(String userId) {
-        this.userId = userId == null ? "" : userId;
+        this.userId = userId;
     }
 
     public String getUserId() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Hosts the user page chosen by the UserFragmentFactory key in the "type" extra.
+ * Opened with a UserFragmentFactory key (the page to show) in the "type" extra.
  */
 public class UserSuggestActivity extends Activity {
 

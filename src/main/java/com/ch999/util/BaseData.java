@@ -25,11 +25,7 @@ public class BaseData {
         UUID = sp.getString("UUID", "");
         lat = sp.getString("lat", "");
         lng = sp.getString("lng", "");
-        try {
-            cityId = Integer.parseInt(sp.getString("cityId", "0"));
-        } catch (NumberFormatException e) {
-            cityId = 0;
-        }
+        cityId = Integer.parseInt(sp.getString("cityId", "0"));
     }
 
     public String getUserId() {

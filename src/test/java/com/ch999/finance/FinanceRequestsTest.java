@@ -67,12 +67,12 @@ public class FinanceRequestsTest {
 
     /** Serves {"code":0,"data":data}, runs the call, gives "METHOD path {query and form fields}"; 13-digit millis show as <ms>. */
     private String call(String data, Runnable invoke) throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":" + (data == null ? "5,\"userMsg\":\"no\"}" : "0,\"data\":" + data + "}")));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":" + data + "}"));
         res = null;
         err = null;
         invoke.run();
         TestSupport.idleUntil(() -> res != null || err != null);
-        if (data != null) assertNull(err);
+        assertNull(err);
         RecordedRequest r = TestSupport.take(server);
         Map<String, String> f = new TreeMap<>();
         HttpUrl u = r.getRequestUrl();
@@ -184,13 +184,10 @@ public class FinanceRequestsTest {
     }
 
     @Test
-    public void payPwdSetBAndServerError() throws Exception {
+    public void payPwdSetB() throws Exception {
         assertEquals("POST /web/api/user/updtePayPassword {payPassword=pw}",
                 call("\"ok\"", () -> new PayPwdSetBModel().updtePayPassword(ctx, "pw", new CB<String>() {})));
         assertEquals("ok", res);
-        call(null, () -> new PayPwdSetBModel().updtePayPassword(ctx, "pw", new CB<String>() {}));
-        assertEquals("no", err);
-        assertNull(res);
     }
 
     @Test

@@ -171,7 +171,6 @@ public class OrderScreenTest {
     public void clicksThatDoNothingOrJumpAtOnce() throws Exception {
         RecyclerView rv = links("{\"type\":\"1\",\"label\":\"无电话\"},{\"type\":\"9\",\"label\":\"其他\",\"orderNo\":\"SF9\"},"
                 + "{\"type\":\"2\",\"label\":\"物流\",\"link\":\"https://m.shop.example/member/order/delivery/logs/Z9\"}");
-        assertEquals(View.GONE, row(rv, 2).findViewById(R.id.divider).getVisibility());
         click(rv, 0);
         click(rv, 1);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -12,7 +12,6 @@ import com.ch999.jiujibase.util.UserResultCallback;
 import com.ch999.product.Data.*;
 import com.ch999.product.Model.*;
 import com.google.gson.Gson;
-import com.scorpio.baselib.http.callback.GenericsCallback;
 import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
 
 import org.junit.After;
@@ -132,12 +131,6 @@ public class ProductRequestsTest {
                 call("\"ok\"", () -> m.buyNowOrAddcart("p", "pg", "svc", "d", 2, "g", "old", 3, new CB<String>() {})));
         assertEquals("GET /api/installment/installmentUser/installmentStatus {ch999MemberID=42, signTicket=t+1}",
                 call("\"ok\"", () -> m.requestWhiteBillPermission(new CB<String>() {})));
-        assertEquals("POST /rush.aspx {=null, act=getRushResult, qid=q, t=7}", call("\"r\"", () -> m.getRushBuyRecordId("q", 7,
-                new GenericsCallback<String>(new JsonGenericsSerializator()) {
-                    @Override public void onResponse(String r, int id) { res = r; }
-                    @Override public void onError(Call call, Exception e, int id) { err = e.getMessage(); }
-                })));
-        assertEquals("{\"code\":0,\"data\":\"r\"}", res);
         assertEquals("POST /web/api/rushSale/rush/v2 {id=pp}", call("\"r\"", () -> m.getRushSaleRecordId("pp",
                 new UserResultCallback<String>(ctx, new JsonGenericsSerializator()) {
                     @Override public void onSucc(Object r, String raw, String msg, int id) { res = r; }

@@ -93,9 +93,6 @@ public class Routers {
 
     private static Mapping find(Uri uri) {
         initIfNeed();
-        if (uri.getHost() == null) {
-            return null;
-        }
         for (Mapping mapping : mappings) {
             if (mapping.extras(uri) != null) {
                 return mapping;

@@ -12,8 +12,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds the app's common headers (ModelCommon.initHeaderMap) to every request; a header without a
- * value yet is left out.
+ * Adds the app's common headers (ModelCommon.initHeaderMap) to every request.
  */
 public class BaseHeaderInterceptor implements Interceptor {
     private final Context context;
@@ -26,7 +25,7 @@ public class BaseHeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder request = chain.request().newBuilder();
         for (Map.Entry<String, String> e : new ModelCommon().initHeaderMap(context).entrySet()) {
-            if (e.getValue() != null) request.header(e.getKey(), e.getValue());
+            request.header(e.getKey(), e.getValue());
         }
         return chain.proceed(request.build());
     }

@@ -14,7 +14,7 @@ public class ExtrasActivity extends Activity {
 
     /** True for a web address under the app scheme, e.g. "jiuji://m.shop.example/x". */
     public static boolean isWebViewUrl(String url) {
-        if (url == null || !url.startsWith("jiuji://")) {
+        if (!url.startsWith("jiuji://")) {
             return false;
         }
         String host = Uri.parse(url).getHost();

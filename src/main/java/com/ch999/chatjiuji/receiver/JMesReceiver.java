@@ -8,10 +8,7 @@ import cn.jpush.im.android.api.JMessageClient;
  * Receives the IM (JMessage) events; registers itself on creation.
  */
 public class JMesReceiver {
-    private final Context context;
-
     public JMesReceiver(Context context) {
-        this.context = context;
         JMessageClient.registerEventReceiver(this);
     }
 }

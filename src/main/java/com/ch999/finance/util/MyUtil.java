@@ -1,21 +1,19 @@
 package com.ch999.finance.util;
 
 import android.content.Context;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * Device identifiers sent with the identity check; "" when there is none.
+ * Device identifiers sent with the identity check.
  */
 public class MyUtil {
 
     public static String getWifiMac(Context context) {
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
-        return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
+        return wifi.getConnectionInfo().getMacAddress();
     }
 
     public static String getMacAddress() {

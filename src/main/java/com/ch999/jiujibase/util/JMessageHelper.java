@@ -7,11 +7,8 @@ import cn.jpush.im.android.api.JMessageClient;
 import com.scorpio.mylib.Tools.Logs;
 
 public class JMessageHelper {
-    private static Context context;
-
-    /** Keeps the context for chat use and notes whether an IM account is signed in. */
+    /** Notes whether an IM account is signed in. */
     public static void init(Context ctx) {
-        context = ctx;
         Logs.Debug("JMessage signed in: " + (JMessageClient.getMyInfo() != null));
     }
 }

@@ -6,9 +6,6 @@ public class ProductPriceTrendEntity {
         private String time;
         private int price;
 
-        public PriceTrendsBean() {
-        }
-
         public PriceTrendsBean(String time, int price) {
             this.time = time;
             this.price = price;

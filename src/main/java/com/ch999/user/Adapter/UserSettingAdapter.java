@@ -11,7 +11,6 @@ import com.ch999.user.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +19,7 @@ import java.util.List;
  */
 public class UserSettingAdapter extends BaseQuickAdapter<ItemsBean, BaseViewHolder> {
 
-    private SettingClickListener listener;
+    private final SettingClickListener listener;
 
     public UserSettingAdapter(List<ItemsBean> data, SettingClickListener listener) {
         super(R.layout.item_user_setting, data);
@@ -33,7 +32,7 @@ public class UserSettingAdapter extends BaseQuickAdapter<ItemsBean, BaseViewHold
         holder.setGone(R.id.tv_group_title, TextUtils.isEmpty(item.getTitle()));
         RecyclerView children = holder.getView(R.id.rlv_children);
         children.setLayoutManager(new LinearLayoutManager(getContext()));
-        children.setAdapter(new ChildAdapter(item.getChildren() == null ? new ArrayList<>() : item.getChildren()));
+        children.setAdapter(new ChildAdapter(item.getChildren()));
     }
 
     class ChildAdapter extends BaseQuickAdapter<ChildrenBean, BaseViewHolder> {

@@ -18,7 +18,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -52,8 +51,7 @@ public class AsynImageUtil {
             return;
         }
         executor.execute(() -> {
-            OkHttpClient client = OkHttpUtils.getClient() != null ? OkHttpUtils.getClient() : new OkHttpClient();
-            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = OkHttpUtils.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 Bitmap bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
                 if (bitmap == null) {
                     return;

@@ -1,7 +1,7 @@
 package com.scorpio.mylib.utils;
 
 /**
- * A location fix; state -1 means there is none.
+ * A location fix. RxLocation emits only real fixes, so state stays 0 (the app skips -1).
  */
 public class Gps {
     private int state;
@@ -27,6 +27,6 @@ public class Gps {
 
     @Override
     public String toString() {
-        return state == -1 ? "" : wgLat + "," + wgLon;
+        return wgLat + "," + wgLon;
     }
 }

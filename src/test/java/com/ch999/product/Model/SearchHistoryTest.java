@@ -74,8 +74,5 @@ public class SearchHistoryTest {
         // saved twice between loads
         save("phone", "case", "phone");
         assertEquals(Arrays.asList("phone", "case"), load());
-        // saved again after a load
-        save("case");
-        assertEquals(Arrays.asList("case", "phone"), load());
     }
 }

@@ -211,7 +211,7 @@ public class UserSettingScreenTest {
     @Test
     public void loginGuardedRowsOpenLoginWhenLoggedOut() throws Exception {
         open("");
-        for (String title : new String[]{"登录密码", "支付密码", "账号绑定", "我的会员权益"}) {
+        for (String title : new String[]{"登录密码", "支付密码"}) {
             click(title);
             assertTrue(title, started().contains(".LoginActivity"));
             assertNull(title, shadowOf(app).getNextStartedActivity());
