@@ -4,66 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.jiujibase.data.OrderRebuyData;
-import com.ch999.jiujibase.util.ResultCallback;
 import com.ch999.order.Model.Bean.NewMyOrderData;
 import com.ch999.order.Model.Request.MyOrderControl;
 import com.ch999.order.Model.Request.OrderBtnControl;
 import com.ch999.order.Model.Request.OrderControl;
-import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
 import com.scorpio.mylib.http.iface.DataResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import ch999.app.UI.TestSupport;
-import okhttp3.Call;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import ch999.app.UI.RequestTest;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** Jobs 19-21: OrderControl (upLoadImgEva through MyHttp), MyOrderControl, OrderBtnControl. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderRequestsTest {
-    private final MockWebServer server = new MockWebServer();
-    private Context ctx;
-    private Object got;
-
+public class OrderRequestsTest extends RequestTest {
     @Before
-    public void setUp() throws Exception {
-        ctx = RuntimeEnvironment.getApplication();
-        TestSupport.pointAt(server);
+    public void storeUser() {
         BaseInfo.getInstance(ctx).update("userId", "42");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private class Cb<T> extends ResultCallback<T> {
-        Cb() { super(ctx, new JsonGenericsSerializator()); }
-        @Override public void onSucc(Object r, String raw, String msg, int id) { got = r; }
-        @Override public void onError(Call c, Exception e, int id) { got = e; }
-    }
-
-    private RecordedRequest send(String reply, Runnable call) throws Exception {
-        server.enqueue(new MockResponse().setBody(reply));
-        got = null;
-        call.run();
-        TestSupport.idleUntil(() -> got != null);
-        return TestSupport.take(server);
     }
 
     @Test
@@ -91,7 +54,7 @@ public class OrderRequestsTest {
 
     @Test
     public void myOrderControlListsWithStoredUser() throws Exception {
-        RecordedRequest r = send("{\"code\":0,\"data\":{}}", () -> new MyOrderControl().getNewOrderList(ctx, "all", 2, 1, 10,
+        RecordedRequest r = send(ok("{}"), () -> new MyOrderControl().getNewOrderList(ctx, "all", 2, 1, 10,
                 new Cb<NewMyOrderData>() {}));
         assertEquals("GET /web/api/order/list/v3?userid=42&pageNo=1&business=all&tabs=2&pageSize=10",
                 r.getMethod() + " " + r.getPath());
@@ -100,7 +63,7 @@ public class OrderRequestsTest {
 
     @Test
     public void orderBtnControlReBuy() throws Exception {
-        RecordedRequest r = send("{\"code\":0,\"data\":{}}", () -> new OrderBtnControl().reBuy(ctx, "9",
+        RecordedRequest r = send(ok("{}"), () -> new OrderBtnControl().reBuy(ctx, "9",
                 new Cb<OrderRebuyData>() {}));
         assertEquals("POST /web/api/order/reBuy/v1", r.getMethod() + " " + r.getPath());
         assertEquals("orderId=9", r.getBody().readUtf8());

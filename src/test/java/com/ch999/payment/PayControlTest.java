@@ -5,57 +5,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.ch999.payment.Model.PayControl;
 import com.scorpio.mylib.http.iface.DataResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Map;
 
-import ch999.app.UI.TestSupport;
+import ch999.app.UI.RequestTest;
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Jobs 12 (parsePayJsom, getModel) and 22 (PayControl requests). */
-@RunWith(RobolectricTestRunner.class)
-public class PayControlTest {
-    private final MockWebServer server = new MockWebServer();
+public class PayControlTest extends RequestTest {
     private final PayControl pay = new PayControl();
-    private Context ctx;
-    private Object got;
     private Looper looper;
 
     private final DataResponse response = new DataResponse() {
         @Override public void onSucc(Object data) { got = data; looper = Looper.myLooper(); }
         @Override public void onFail(String msg) { got = "fail: " + msg; looper = Looper.myLooper(); }
     };
-
-    @Before
-    public void setUp() throws Exception {
-        ctx = RuntimeEnvironment.getApplication();
-        TestSupport.pointAt(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private void await(Runnable call) throws Exception {
-        got = null;
-        call.run();
-        TestSupport.idleUntil(() -> got != null);
-    }
 
     @Test
     public void parsePayJsomFlattensTopLevelOnMainThreadAndGetModelStripsSpaces() throws Exception {
@@ -76,18 +47,14 @@ public class PayControlTest {
     @Test
     public void aliPaySendsCrowdIdAndOtherDscOnlyWhenGivenAndFlattensTheReply() throws Exception {
         String reply = "{\"code\":0,\"data\":\"x\",\"userMsg\":\"\",\"sign\":\"s1\"}";
-        server.enqueue(new MockResponse().setBody(reply));
-        await(() -> pay.aliPay(ctx, "S1", 2999.0, 1, "d", 0, response));
-        HttpUrl url = TestSupport.take(server).getRequestUrl();
+        HttpUrl url = send(reply, () -> pay.aliPay(ctx, "S1", 2999.0, 1, "d", 0, response)).getRequestUrl();
         assertEquals("/app/3_0/AlipayHandler.ashx", url.encodedPath());
         assertEquals("GetMyOrderDetail S1 1 2999.0", url.queryParameter("act") + " " + url.queryParameter("sub_id")
                 + " " + url.queryParameter("payType") + " " + url.queryParameter("price"));
         assertNull(url.queryParameter("crowducid"));
         assertNull(url.queryParameter("otherDsc"));
         assertEquals("s1", ((Map<?, ?>) got).get("sign"));
-        server.enqueue(new MockResponse().setBody(reply));
-        await(() -> pay.aliPay(ctx, "S1", 2999.0, 5, "d", 7, response));
-        url = TestSupport.take(server).getRequestUrl();
+        url = send(reply, () -> pay.aliPay(ctx, "S1", 2999.0, 5, "d", 7, response)).getRequestUrl();
         assertEquals("7 d", url.queryParameter("crowducid") + " " + url.queryParameter("otherDsc"));
     }
 }

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ch999.jiujibase.data.BaseInfo;
-import com.ch999.jiujibase.util.ResultCallback;
 import com.ch999.topic.Model.ActData;
 import com.ch999.topic.Model.AlwaysStoreData;
 import com.ch999.topic.Model.ShopPicCommentsBean;
@@ -22,51 +20,23 @@ import com.google.gson.Gson;
 import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
 import com.scorpio.mylib.Tools.Tools;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import ch999.app.UI.TestSupport;
+import ch999.app.UI.RequestTest;
 import okhttp3.Call;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-@RunWith(RobolectricTestRunner.class)
-public class TopicRequestsTest {
-    private final MockWebServer server = new MockWebServer();
-    private final Context ctx = RuntimeEnvironment.getApplication();
+public class TopicRequestsTest extends RequestTest {
     private final TopicControl control = new TopicControl();
-    private Object got;
-
-    private abstract class Cb<T> extends ResultCallback<T> {
-        Cb() { super(ctx, new JsonGenericsSerializator()); }
-        @Override public void onSucc(Object r, String raw, String msg, int id) { got = r; }
-        @Override public void onError(Call call, Exception e, int id) { got = e.getMessage(); }
-    }
-
-    @Before public void setUp() throws Exception { TestSupport.pointAt(server); }
-    @After public void tearDown() throws Exception { server.shutdown(); }
-
-    private RecordedRequest send(String data, Runnable call) throws Exception {
-        got = null;
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":" + data + ",\"userMsg\":\"ok\"}"));
-        call.run();
-        TestSupport.idleUntil(() -> got != null);
-        return TestSupport.take(server);
-    }
 
     @Test
     public void actCategoryParsedIntoList() throws Exception {
-        RecordedRequest r = send("[{},{}]", () -> control.GetActCategory(ctx, new Cb<List<ActData>>() {}));
+        RecordedRequest r = send(ok("[{},{}]"), () -> control.GetActCategory(ctx, new Cb<List<ActData>>() {}));
         assertEquals("GET", r.getMethod());
         assertEquals("/app/3_0/SaleExpHandler.ashx?act=GetActCategory", r.getPath());
         assertEquals(2, ((List<?>) got).size());
@@ -76,14 +46,14 @@ public class TopicRequestsTest {
     /** Comments: showCount=1, fixed size 20, ids read from BaseInfo at submit time. */
     @Test
     public void statedQueryAndFormValues() throws Exception {
-        RecordedRequest r = send("[]", () -> control.getAlwaysStore(ctx, new Cb<List<AlwaysStoreData>>() {}));
+        RecordedRequest r = send(ok("[]"), () -> control.getAlwaysStore(ctx, new Cb<List<AlwaysStoreData>>() {}));
         assertEquals("/web/api/cityService/store/v1?act=allStore&showCount=1", r.getPath());
-        r = send("{}", () -> control.shopPicComments(ctx, "c1", 0, new Cb<ShopPicCommentsBean>() {}));
+        r = send(ok("{}"), () -> control.shopPicComments(ctx, "c1", 0, new Cb<ShopPicCommentsBean>() {}));
         assertEquals("/web/api/area/shopPicComments/v2?id=c1&page=0&size=20", r.getPath());
 
         BaseInfo.getInstance(ctx).update("userId", "42");
         BaseInfo.getInstance(ctx).update("cityId", "530");
-        r = send("\"no1\"", () -> control.submitChargeOrder(ctx, "139", "50", new Cb<String>() {}));
+        r = send(ok("\"no1\""), () -> control.submitChargeOrder(ctx, "139", "50", new Cb<String>() {}));
         assertEquals("POST", r.getMethod());
         assertEquals("/app/2_0/ProductSearch.aspx", r.getPath());
         assertTrue(r.getBody().readUtf8().startsWith("act=submitChargeOrder&phone=139&price=50&cityid=530&userId=42&t="));
@@ -96,7 +66,7 @@ public class TopicRequestsTest {
         Activity act = Robolectric.buildActivity(Activity.class).get();
         BaseInfo.getInstance(ctx).update("userId", "42");
         AData staff = new Gson().fromJson("{\"userName\":\"u1\",\"name\":\"Li\",\"area\":\"A\"}", AData.class);
-        RecordedRequest r = send("true", () -> control.insertAppInstall(act, staff, new Cb<Boolean>() {}));
+        RecordedRequest r = send(ok("true"), () -> control.insertAppInstall(act, staff, new Cb<Boolean>() {}));
         assertEquals("/web/api/member/binding/staff", r.getPath());
         assertTrue(r.getHeader("Content-Type").startsWith("application/json"));
         JSONObject body = JSON.parseObject(r.getBody().readUtf8());
@@ -110,7 +80,7 @@ public class TopicRequestsTest {
 
         File file = File.createTempFile("scan", ".jpg");
         Files.write(file.toPath(), "img".getBytes());
-        r = send("{}", () -> control.getORCResult(ctx, file, new Cb<OrcData>() {}));
+        r = send(ok("{}"), () -> control.getORCResult(ctx, file, new Cb<OrcData>() {}));
         assertEquals("/WordIdentificat", r.getPath());
         assertTrue(r.getHeader("Content-Type").startsWith("multipart/form-data"));
         assertTrue(r.getBody().readUtf8().contains("name=\"file\"; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\nContent-Length: 3\r\n\r\nimg"));
@@ -120,7 +90,7 @@ public class TopicRequestsTest {
     /** requestDataFromPost takes a TopicResultCallback and, despite its name, sends a GET. */
     @Test
     public void topicResultCallbackReadsEnvelope() throws Exception {
-        RecordedRequest r = send("{}", () -> control.requestDataFromPost(ctx, "9",
+        RecordedRequest r = send(ok("{}"), () -> control.requestDataFromPost(ctx, "9",
                 new TopicResultCallback<TopicMapData>(ctx, new JsonGenericsSerializator()) {
                     @Override public void onSucc(Object res, String raw, String msg, int id) { got = res; }
                     @Override public void onError(Call call, Exception e, int id) { got = e.getMessage(); }

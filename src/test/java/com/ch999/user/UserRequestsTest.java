@@ -1,15 +1,10 @@
 package com.ch999.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.ch999.jiujibase.data.BaseInfo;
-import com.ch999.jiujibase.util.ResultCallback;
-import com.ch999.jiujibase.util.UserResultCallback;
 import com.ch999.user.Model.NewUserCenterData;
 import com.ch999.user.Model.UserBindManageData;
 import com.ch999.user.Request.LoginControl;
@@ -19,62 +14,23 @@ import com.ch999.user.Request.VipControl;
 import com.ch999.user.authorization.request.AuthorizationLoginConnerctor;
 import com.ch999.util.NewUserData;
 import com.scorpio.baselib.http.OkHttpUtils;
-import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
 import com.scorpio.mylib.http.iface.DataResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import ch999.app.UI.RequestTest;
 import ch999.app.UI.TestSupport;
-import okhttp3.Call;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-@RunWith(RobolectricTestRunner.class)
-public class UserRequestsTest {
-    private final MockWebServer server = new MockWebServer();
-    private final Context ctx = RuntimeEnvironment.getApplication();
-    private Object got;
-
-    private abstract class Cb<T> extends ResultCallback<T> {
-        Cb() { super(ctx, new JsonGenericsSerializator()); }
-        @Override public void onSucc(Object r, String raw, String msg, int id) { got = r; }
-        @Override public void onError(Call call, Exception e, int id) { got = e.getMessage(); }
-    }
-
-    private abstract class UCb<T> extends UserResultCallback<T> {
-        UCb() { super(ctx, new JsonGenericsSerializator()); }
-        @Override public void onSucc(Object r, String raw, String msg, int id) { got = r; }
-        @Override public void onError(Call call, Exception e, int id) { got = e.getMessage(); }
-    }
-
+public class UserRequestsTest extends RequestTest {
     private final DataResponse response = new DataResponse() {
         @Override public void onSucc(Object r) { got = r; }
         @Override public void onFail(String msg) { got = "fail:" + msg; }
     };
-
-    @Before public void setUp() throws Exception { TestSupport.pointAt(server); }
-    @After public void tearDown() throws Exception { server.shutdown(); }
-
-    private static String ok(String data) {
-        return "{\"code\":0,\"data\":" + data + ",\"userMsg\":\"ok\"}";
-    }
-
-    private RecordedRequest send(String reply, Runnable call) throws Exception {
-        got = null;
-        server.enqueue(new MockResponse().setBody(reply));
-        call.run();
-        TestSupport.idleUntil(() -> got != null);
-        return TestSupport.take(server);
-    }
 
     private String form(RecordedRequest r) {
         assertEquals("POST", r.getMethod());

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ch999.cart.Model.CartListData;
 import com.ch999.cart.Request.CartControl;
 import com.ch999.cart.Request.CartOrderControl;
 import com.ch999.jiujibase.data.BaseInfo;
-import com.ch999.jiujibase.util.ResultCallback;
 import com.ch999.news.request.NewsControl;
 import com.ch999.order.Model.Request.OrderBtnControl;
 import com.ch999.product.Common.ModelCommon;
@@ -21,59 +18,20 @@ import com.scorpio.baselib.http.callback.GenericsCallback;
 import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
 import com.scorpio.mylib.Tools.Tools;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ch999.app.UI.TestSupport;
+import ch999.app.UI.RequestTest;
 import okhttp3.Call;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 /** The HTTP layer as the request classes use it, through the app's own client. */
-@RunWith(RobolectricTestRunner.class)
-public class HttpLayerTest {
-    private static final String OK = "{\"code\":0,\"data\":\"ok\",\"userMsg\":\"\"}";
-    private final MockWebServer server = new MockWebServer();
-    private Context ctx;
-    private Object got;
-
-    @Before
-    public void setUp() throws Exception {
-        ctx = RuntimeEnvironment.getApplication();
-        TestSupport.pointAt(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private class Cb<T> extends ResultCallback<T> {
-        Cb() { super(ctx, new JsonGenericsSerializator()); }
-        @Override public void onSucc(Object r, String raw, String msg, int id) { got = r; }
-        @Override public void onError(Call c, Exception e, int id) { got = e.getMessage(); }
-    }
-
-    private RecordedRequest send(MockResponse reply, Runnable call) throws Exception {
-        server.enqueue(reply);
-        got = null;
-        call.run();
-        TestSupport.idleUntil(() -> got != null);
-        return TestSupport.take(server);
-    }
-
-    private RecordedRequest send(String reply, Runnable call) throws Exception {
-        return send(new MockResponse().setBody(reply), call);
-    }
+public class HttpLayerTest extends RequestTest {
+    private static final String OK = ok("\"ok\"");
 
     @Test
     public void paramsMapMergesInCallOrderAndOptionalParamsAreLeftOut() throws Exception {
@@ -129,9 +87,7 @@ public class HttpLayerTest {
         send(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE), list);
         assertEquals("请求超时，请稍后再试", got);
         server.shutdown();
-        got = null;
-        list.run();
-        TestSupport.idleUntil(() -> got != null);
+        await(list);
         assertEquals("网络连接失败，请检查您的网络连接", got);
     }
 
