@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ public class OrderScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
     private String reply = "{\"code\":0,\"data\":{\"links\":[]}}";
+    private ActivityController<OrderActivity> controller;
 
     @Before
     public void serve() throws Exception {
@@ -67,7 +69,8 @@ public class OrderScreenTest {
     }
 
     private OrderActivity build(Intent intent) {
-        OrderActivity a = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(OrderActivity.class, intent).setup();
+        OrderActivity a = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
@@ -114,6 +117,8 @@ public class OrderScreenTest {
         assertEquals("A1", shown(a).getArguments().getString("orderid"));
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(a.isDestroyed());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,7 @@ public class UserSettingScreenTest {
     };
     private String user = user(7, true);
     private String upgrade;
+    private ActivityController<UserSettingActivity> controller;
     private UserSettingActivity activity;
     private Intent last;
 
@@ -99,7 +101,8 @@ public class UserSettingScreenTest {
     private void open(String storedUserId) throws Exception {
         BaseInfo.getInstance(app).update("userId", storedUserId);
         BaseInfo.getInstance(app).update("userLevel", "3");
-        activity = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(UserSettingActivity.class).setup();
+        activity = controller.get();
         TestSupport.idleUntil(() -> find(ROWS[0]) != null && !text(R.id.tv_nick_name).isEmpty());
     }
 
@@ -169,6 +172,8 @@ public class UserSettingScreenTest {
         assertEquals(View.VISIBLE, view(R.id.btn_exit).getVisibility());
         for (int i = 0; i < ROWS.length; i += 2) assertNotNull(ROWS[i], find(ROWS[i]));
         assertNull(find("别组"));
+        controller.pause().stop().destroy();
+        assertTrue(activity.isDestroyed());
     }
 
     @Test
