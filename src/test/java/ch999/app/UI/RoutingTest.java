@@ -106,6 +106,8 @@ public class RoutingTest {
                 .getStringExtra("orderid"));
         assertEquals(12, open("https://m.shop.example/news/12.html", NewsDetailActivity.class)
                 .getIntExtra("id", -1));
+        String link = "https://m.shop.example/some/page?neadlogin=1";
+        assertEquals(link, open(link, LoginActivity.class).getStringExtra("redirect"));
     }
 
     @Test
@@ -120,6 +122,7 @@ public class RoutingTest {
         assertEquals("GET", r.getMethod());
         assertEquals("/app/appVersion", r.getRequestUrl().encodedPath());
         assertEquals("android", r.getRequestUrl().queryParameter("platform"));
+        assertEquals("1", r.getRequestUrl().queryParameter("versionCode"));
         Intent i = next(JiujiUpgradeActivity.class);
         assertEquals("{\"versionCode\":57,\"link\":\"https://m.shop.example/app.apk\"}", i.getStringExtra("updateBean"));
         server.shutdown();

@@ -44,13 +44,16 @@ public class CartRequestsTest extends RequestTest {
     }
 
     @Test
-    public void cartOrderControlStockStateMapsTypeAndStoredUser() throws Exception {
+    public void cartOrderControlMapsStockStateAndAppointmentFields() throws Exception {
         RecordedRequest r = send(ok("{}"), () -> new CartOrderControl(ctx).getStockState("p1", "1", "s1", "a1", "2", "c1", "t1",
                 true, new Cb<StockStateTimeData>() {}));
         assertEquals("POST /web/api/order/confirm/asyncData/v2", r.getMethod() + " " + r.getPath());
         assertEquals("ppids=p1&type=shop&shopId=s1&addressId=a1&orderType=2&orderId=c1&userid=42"
                 + "&appointArriveTime=t1&limitationArriveFlag=true", r.getBody().readUtf8());
         assertTrue(got instanceof StockStateTimeData);
+        r = send(ok("\"ok\""), () -> new CartOrderControl(ctx).productAppointment("p1", 3, 4, new Cb<String>() {}));
+        assertEquals("POST /web/api/products/yuYueProduct/v2", r.getMethod() + " " + r.getPath());
+        assertEquals("ppid=p1&deliveryType=4&deliveryId=3", r.getBody().readUtf8());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class OrderRequestsTest extends RequestTest {
         assertEquals("POST /app/3_0/UserHandler.ashx", r.getMethod() + " " + r.getPath());
         assertTrue(r.getHeader("Content-Type").startsWith("multipart/form-data"));
         assertTrue(r.getHeader("Cookie").startsWith("cityid=39"));
-        assertTrue(r.getHeader("Platform").startsWith("Android/"));
+        assertEquals("Android/1", r.getHeader("Platform"));
         String body = r.getBody().readUtf8();
         assertTrue(body.matches("(?s).*name=\"act\".*UploadImage.*"));
         assertTrue(body.matches("(?s).*name=\"file0\"; filename=\"" + a.getName() + "\".*AAA.*"));

@@ -167,8 +167,8 @@ public void commitOrdateData(CommitOrderEntity data,GenericsCallback<String> cal
     public void productAppointment(String ppid,int deliveryid,int deliveryType,ResultCallback<String> callback){
         new OkHttpUtils().post().url("https://m.store.example/web/api/products/yuYueProduct/v2")
                 .param("ppid",ppid)
-                .param("deliveryType",deliveryid)
-                .param("deliveryId",deliveryType)
+                .param("deliveryType",deliveryType)
+                .param("deliveryId",deliveryid)
                 .tag(mContext)
                 .build()
                 .execute(callback);

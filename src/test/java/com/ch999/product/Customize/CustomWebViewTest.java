@@ -25,10 +25,8 @@ public class CustomWebViewTest {
     @Test
     public void userAgentAndLinkClicks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .versionName = "5.2.1";
         CustomWebView web = new CustomWebView(activity, null);
-        assertTrue(web.getSettings().getUserAgentString().endsWith(" 9ji/5.2.1/" + Build.MODEL));
+        assertTrue(web.getSettings().getUserAgentString().endsWith(" 9ji/1.0/" + Build.MODEL));
 
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:123"));

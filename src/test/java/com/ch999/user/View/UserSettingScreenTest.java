@@ -211,6 +211,8 @@ public class UserSettingScreenTest {
         }
         view(R.id.rl_shopping_address).performClick();
         assertTrue(started().contains("ReceiveAddressSelectAndEditActivity"));
+        view(R.id.ll_person_info).performClick();
+        assertTrue(started().contains(".UserInfoActivity"));
     }
 
     @Test

@@ -43,11 +43,11 @@ public final class RouterMapping_user {
         Routers.map("https://m.9ji.com/wechat/bind", AccountManagerActivity.class, null, extraTypes1);
         ExtraTypes extraTypes2 = new ExtraTypes();
         extraTypes2.setTransfer(null);
-        Routers.map("https://m.9ji.com/login", LoginActivity.class, null, extraTypes2);
+        Routers.map("https://m.shop.example/login", LoginActivity.class, null, extraTypes2);
         Routers.map("acount/login", LoginActivity.class, null, extraTypes2);
         ExtraTypes extraTypes3 = new ExtraTypes();
         extraTypes3.setTransfer(null);
-        Routers.map("https://m.9ji.com/user/myinfo.aspx", UserInfoActivity.class, null, extraTypes3);
+        Routers.map("https://m.shop.example/user/myinfo.aspx", UserInfoActivity.class, null, extraTypes3);
         Routers.map("https://m.9ji.com/user/myinfo", UserInfoActivity.class, null, extraTypes3);
         Routers.map("https://m.9ji.com/member/myinfo", UserInfoActivity.class, null, extraTypes3);
         ExtraTypes extraTypes4 = new ExtraTypes();
