@@ -1,4 +1,5 @@
-// Small replacement for RxPermissions (not served): emits whether all permissions are granted, asking for them when not.
+// Small replacement for RxPermissions (not served): emits whether all the permissions are already
+// granted; it does not ask for them (its one caller asks only when they are granted).
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.content.pm.PackageManager;
 import rx.Observable;
 
 public class RxPermissions {
-    private static final int REQUEST_CODE = 42;
     private final Activity activity;
 
     public RxPermissions(Activity activity) {
@@ -18,7 +18,6 @@ public class RxPermissions {
         return Observable.defer(() -> {
             for (String permission : permissions) {
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                    activity.requestPermissions(permissions, REQUEST_CODE);
                     return Observable.just(false);
                 }
             }

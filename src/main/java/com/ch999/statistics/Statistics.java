@@ -50,16 +50,8 @@ public class Statistics {
         cityId = id;
     }
 
-    public int getCityId() {
-        return cityId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public void onStart(Activity activity) {

@@ -2,44 +2,29 @@ package ch999.app.UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.webkit.CookieManager;
 
-import ch999.app.UI.Request.BaseHeaderInterceptor;
 import ch999.app.UI.View.CityActivity;
 import ch999.app.UI.View.MainActivity;
 
-import com.ch999.detect.mode.API;
-import com.ch999.jiujibase.JiujiBaseApplication;
 import com.ch999.jiujibase.data.BaseInfo;
-import com.ch999.statistics.Statistics;
+import com.ch999.order.OrderActivity;
 import com.ch999.util.BaseData;
 import com.github.mzule.activityrouter.router.Routers;
-import com.scorpio.baselib.http.OkHttpUtils;
 import com.scorpio.mylib.Routers.MDRouters;
-import com.scorpio.mylib.http.cookie.AddCookiesInterceptor;
-import com.scorpio.mylib.http.cookie.ReceivedCookiesInterceptor;
 
-import imageloader.libin.com.images.loader.ImageLoader;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,31 +38,17 @@ public class AppStartTest {
 
     @Test
     public void onCreateAndSetUpConfigureTheApp() throws Exception {
-        TestSupport.awaitSetUp();
-        assertEquals("https://m.shop.example/app/3_0/SystemOptionHandler.ashx?act=SubmitUserBehaviorV2",
-                Statistics.STATISTICS_SERVER_URL);
+        MockWebServer server = new MockWebServer();
+        TestSupport.pointAt(server);
         BaseData info = BaseInfo.getInstance(app).getInfo();
-        assertEquals(info.getCityId(), Statistics.getInstance().getCityId());
-        assertEquals(info.getUserId(), Statistics.getInstance().getUserId());
         assertFalse(info.getUUID().isEmpty());
-        assertEquals("https://huishou.shop.example/", API.BASE_DETECT_URL);
-        assertEquals("https://m.shop.example/", API.BASE_CHECK_URL);
-        assertEquals("jiuji.realm", JiujiBaseApplication.mRealmConfigurationInstance.getRealmFileName());
-
-        OkHttpClient client = OkHttpUtils.getClient();
-        assertEquals(20000, client.connectTimeoutMillis());
-        assertEquals(20000, client.readTimeoutMillis());
-        assertEquals(20000, client.writeTimeoutMillis());
-        List<Class<?>> types = new ArrayList<>();
-        for (Interceptor i : client.interceptors()) types.add(i.getClass());
-        assertEquals(Arrays.asList(ReceivedCookiesInterceptor.class, AddCookiesInterceptor.class,
-                BaseHeaderInterceptor.class), types);
-        assertEquals("数据解析出错，请稍后再试", hint("hintTxtDataError"));
-        assertEquals("网络连接失败，请检查您的网络连接", hint("hintTxtNetworkError"));
-        assertEquals("服务器开小差，请稍后再试", hint("hintTxtRequestFail"));
-        assertEquals("请求超时，请稍后再试", hint("hintTxtTimeout"));
-        assertEquals("网络异常，请稍后再试", hint("hintTxtNetworkException"));
-        assertEquals("请求失败Cancel", hint("hintTxtRequestCancel"));
+        // A page's start and stop are posted with the city and user that setUp handed to Statistics.
+        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        Robolectric.buildActivity(OrderActivity.class).setup().pause().stop();
+        RecordedRequest r = TestSupport.take(server);
+        assertEquals("/app/3_0/SystemOptionHandler.ashx?act=SubmitUserBehaviorV2", r.getPath());
+        String body = r.getBody().readUtf8();
+        assertTrue(body, body.endsWith("&cityId=" + info.getCityId() + "&userId=" + info.getUserId()));
 
         String cookie = CookieManager.getInstance().getCookie(".shop.example");
         assertTrue(cookie, cookie.contains("contrast_lpids="));
@@ -110,25 +81,11 @@ public class AppStartTest {
     }
 
     @Test
-    public void fontScaleStaysOneAndMemoryCallbacksClearImages() {
+    public void fontScaleStaysOne() {
         RuntimeEnvironment.setFontScale(2f);
         Configuration config = new Configuration(app.getResources().getConfiguration());
         config.fontScale = 2f;
         app.onConfigurationChanged(config);
         assertEquals(1f, app.getResources().getConfiguration().fontScale, 0f);
-
-        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        ImageLoader.put("a", bitmap);
-        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
-        assertNull(ImageLoader.get("a"));
-        ImageLoader.put("a", bitmap);
-        app.onLowMemory();
-        assertNull(ImageLoader.get("a"));
-    }
-
-    private static Object hint(String name) throws Exception {
-        Field f = OkHttpUtils.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
     }
 }

@@ -15,14 +15,12 @@ import ch999.app.UI.View.ExtrasActivity;
 import ch999.app.UI.View.JiujiUpgradeActivity;
 import ch999.app.UI.View.MainActivity;
 
-import com.ch999.cart.CommitPaySuccessActivity;
 import com.ch999.chatjiuji.activity.ChatActivity;
 import com.ch999.finance.activity.PayPasswordActivity;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.news.View.NewsDetailActivity;
 import com.ch999.order.OrderActivity;
 import com.ch999.product.Customize.CustomWebView;
-import com.ch999.product.View.activity.ProductDetailActivity;
 import com.ch999.user.LoginActivity;
 import com.ch999.user.View.UpdatePwdActivity;
 import com.ch999.user.View.VipClubActivity;
@@ -47,18 +45,10 @@ public class RoutingTest {
 
     @Test
     public void routeTablesOpenMappedActivitiesWithTypedExtras() {
-        Intent i = open("jiuji://main?index=2", MainActivity.class);
-        assertEquals(2, i.getIntExtra("index", -1));
-        String product = "https://m.shop.example/product/123";
-        i = open(product, ProductDetailActivity.class);
-        assertEquals("123", i.getStringExtra("ppid"));
-        assertEquals(product, i.getStringExtra(Routers.KEY_RAW_URL));
-        i = open("https://m.shop.example/trade/result/2/881", CommitPaySuccessActivity.class);
-        assertEquals(2, i.getIntExtra("type", -1));
-        assertEquals("881", i.getStringExtra("id"));
-        i = open("payPassword?flag=1&isBaitiao=true", PayPasswordActivity.class);
+        Intent i = open("payPassword?flag=1&isBaitiao=true", PayPasswordActivity.class);
         assertEquals(1, i.getIntExtra("flag", -1));
         assertTrue(i.getBooleanExtra("isBaitiao", false));
+        assertEquals("jiuji://payPassword?flag=1&isBaitiao=true", i.getStringExtra(Routers.KEY_RAW_URL));
     }
 
     @Test

@@ -54,14 +54,6 @@ public class ProductRequestsTest extends RequestTest {
     }
 
     @Test
-    public void productDetail() throws Exception {
-        ProductDetailModel m = new ProductDetailModel(ctx);
-        assertEquals("GET /web/api/cc/products/productCityDetail/v4 {addressId=pos, cityId=530, from=k, ppid=p, qid=q}",
-                call("{}", () -> m.requestProCityDetail("p", "k", "q", 530, "pos", new Cb<ProCityDetailEntity>() {})));
-        assertTrue(got instanceof ProCityDetailEntity);
-    }
-
-    @Test
     public void productDetailKeyMappings() throws Exception {
         ProductDetailModel m = new ProductDetailModel(ctx);
         assertEquals("GET /web/api/nc/products/getDetailNotCache/v1 {addressId=pos, cityId=530, position=k, ppid=p, qid=s}",

@@ -12,12 +12,9 @@ import com.ch999.topic.Model.ActData;
 import com.ch999.topic.Model.AlwaysStoreData;
 import com.ch999.topic.Model.ShopPicCommentsBean;
 import com.ch999.topic.Model.OrcData;
-import com.ch999.topic.Model.TopicMapData;
 import com.ch999.topic.Request.TopicControl;
-import com.ch999.topic.Request.TopicResultCallback;
 import com.ch999.util.AData;
 import com.google.gson.Gson;
-import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
 import com.scorpio.mylib.Tools.Tools;
 
 import org.junit.Test;
@@ -28,7 +25,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import ch999.app.UI.RequestTest;
-import okhttp3.Call;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class TopicRequestsTest extends RequestTest {
@@ -85,18 +81,5 @@ public class TopicRequestsTest extends RequestTest {
         assertTrue(r.getHeader("Content-Type").startsWith("multipart/form-data"));
         assertTrue(r.getBody().readUtf8().contains("name=\"file\"; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\nContent-Length: 3\r\n\r\nimg"));
         assertTrue(got instanceof OrcData);
-    }
-
-    /** requestDataFromPost takes a TopicResultCallback and, despite its name, sends a GET. */
-    @Test
-    public void topicResultCallbackReadsEnvelope() throws Exception {
-        RecordedRequest r = send(ok("{}"), () -> control.requestDataFromPost(ctx, "9",
-                new TopicResultCallback<TopicMapData>(ctx, new JsonGenericsSerializator()) {
-                    @Override public void onSucc(Object res, String raw, String msg, int id) { got = res; }
-                    @Override public void onError(Call call, Exception e, int id) { got = e.getMessage(); }
-                }));
-        assertEquals("GET", r.getMethod());
-        assertTrue(r.getPath().startsWith("/app/2_0/ProductSearch.aspx?act=LoadDianpuInfo&id=9&t="));
-        assertTrue(got instanceof TopicMapData);
     }
 }

@@ -28,18 +28,6 @@ public class Routers {
         }
     }
 
-    public static boolean open(Context context, String url) {
-        return open(context, Uri.parse(url));
-    }
-
-    public static boolean open(Context context, Uri uri) {
-        return open(context, uri, null, null);
-    }
-
-    public static boolean open(Context context, Uri uri, RouterCallback callback) {
-        return open(context, uri, null, callback);
-    }
-
     /**
      * Opens uri with the route's extras plus the given ones (which win). Without a callback the
      * Application's RouterCallbackProvider is asked.

@@ -26,9 +26,6 @@ public class ExtrasActivity extends Activity {
         super.onCreate(savedInstanceState);
         CustomWebView webView = new CustomWebView(this, null);
         setContentView(webView);
-        String pathUrl = getIntent().getStringExtra("pathUrl");
-        if (pathUrl != null) {
-            webView.loadUrl(URLDecoder.decode(pathUrl, StandardCharsets.UTF_8));
-        }
+        webView.loadUrl(URLDecoder.decode(getIntent().getStringExtra("pathUrl"), StandardCharsets.UTF_8));
     }
 }

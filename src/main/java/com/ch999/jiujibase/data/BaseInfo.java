@@ -15,7 +15,7 @@ import rx.Observable;
  * The stored login, device and location info, kept in SharedPreferences.
  */
 public class BaseInfo {
-    private static final String SP_NAME = "jiuji_base_info";
+    private static final String SP_NAME = "base_info";
     private final Context context;
     private final SharedPreferences sp;
 

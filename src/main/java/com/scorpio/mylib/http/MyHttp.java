@@ -39,10 +39,7 @@ public class MyHttp {
             body.addFormDataPart(e.getKey(), e.getValue().getName(),
                     RequestBody.create(MediaType.parse("application/octet-stream"), e.getValue()));
         }
-        Request.Builder request = new Request.Builder().url(url == null ? defaultUrl : url).post(body.build());
-        for (Map.Entry<String, String> e : params.getHeaders().entrySet()) {
-            request.header(e.getKey(), e.getValue());
-        }
+        Request.Builder request = new Request.Builder().url(url).post(body.build());
         if (params.cookie != null) {
             request.header("Cookie", params.cookie);
         }

@@ -32,8 +32,4 @@ public class RequestParams {
     public void addHeader(String name, String value) {
         headers.put(name, value);
     }
-
-    public Map<String, String> getHeaders() {
-        return headers;
-    }
 }

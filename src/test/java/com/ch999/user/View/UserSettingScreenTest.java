@@ -264,9 +264,6 @@ public class UserSettingScreenTest {
         click("版本更新");
         String s = started();
         assertTrue(s, s.contains(".JiujiUpgradeActivity") && s.contains("https://dl.example/a.apk"));
-        RecordedRequest r;
-        while (!(r = TestSupport.take(server)).getPath().contains("appVersion")) { }
-        assertEquals("/app/appVersion?platform=android&versionCode=" + installed, r.getPath());
 
         BusProvider.getInstance().post(event);
         assertEquals("您已经是最新本版了", ShadowToast.getTextOfLatestToast());

@@ -95,12 +95,10 @@ public class HttpLayerTest extends RequestTest {
     public void commonHeadersCarryAuthorizationOnlyWhenLoggedInAndCookiesGoBothWays() throws Exception {
         ModelCommon common = new ModelCommon();
         assertFalse(common.initHeaderMap(ctx).containsKey("Authorization"));
-        assertEquals(common.initHeaderMap(ctx), common.initHeader(ctx).getHeaders());
         BaseInfo.getInstance(ctx).update("userId", "42");
         BaseInfo.getInstance(ctx).update("authorization", "tok42");
         Map<String, String> headers = common.initHeaderMap(ctx);
         assertEquals("tok42", headers.get("Authorization"));
-        assertEquals(headers, common.initHeader(ctx).getHeaders());
 
         Tools.setCookie(ctx, ".shop.example", "sid=abc");
         Runnable list = () -> new CartControl().getCartList(ctx, new Cb<CartListData>());
