@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Fields, files, headers and a cookie for one MyHttp.post.
+ * Fields, files and a cookie for one MyHttp.post; headers added here are kept but not sent.
  */
 public class RequestParams {
     String cookie;
