@@ -40,6 +40,9 @@ public class MyHttp {
                     RequestBody.create(MediaType.parse("application/octet-stream"), e.getValue()));
         }
         Request.Builder request = new Request.Builder().url(url).post(body.build());
+        for (Map.Entry<String, String> e : params.headers.entrySet()) {
+            request.header(e.getKey(), e.getValue());
+        }
         if (params.cookie != null) {
             request.header("Cookie", params.cookie);
         }

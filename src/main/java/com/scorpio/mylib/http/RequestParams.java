@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Fields, files and a cookie for one MyHttp.post; headers added here are kept but not sent.
+ * Fields, files, headers and a cookie for one MyHttp.post.
  */
 public class RequestParams {
     String cookie;
     final Map<String, String> fields = new LinkedHashMap<>();
     final Map<String, File> files = new LinkedHashMap<>();
-    private final Map<String, String> headers = new LinkedHashMap<>();
+    final Map<String, String> headers = new LinkedHashMap<>();
 
     public void setCookie(String cookie) {
         this.cookie = cookie;

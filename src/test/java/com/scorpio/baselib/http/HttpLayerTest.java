@@ -17,6 +17,9 @@ import com.ch999.product.Model.ProductDetailModel;
 import com.scorpio.baselib.http.callback.GenericsCallback;
 import com.scorpio.baselib.http.callback.JsonGenericsSerializator;
 import com.scorpio.mylib.Tools.Tools;
+import com.scorpio.mylib.http.MyHttp;
+import com.scorpio.mylib.http.RequestParams;
+import com.scorpio.mylib.http.iface.TextHandler;
 
 import org.junit.Test;
 
@@ -109,5 +112,15 @@ public class HttpLayerTest extends RequestTest {
         assertTrue(r.getHeader("Cookie").contains("sid=abc"));
         assertFalse(r.getHeader("Cookie").contains("token="));
         assertTrue(send(OK, list).getHeader("Cookie").contains("token=t1"));
+
+        RequestParams p = common.initHeader(ctx);
+        p.addHeader("X-Bar", "bar-1");
+        p.put("act", "probe");
+        r = send("done", () -> MyHttp.post(server.url("/probe").toString(), p, new TextHandler() {
+            @Override public void onFailure(Throwable t) { got = t; }
+            @Override public void onSuccess(int code, String text) { got = text; }
+        }));
+        assertEquals("bar-1", r.getHeader("X-Bar"));
+        assertEquals("done", got);
     }
 }
