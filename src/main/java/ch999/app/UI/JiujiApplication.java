@@ -259,7 +259,8 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
             @Override
             public void onActivityStopped(Activity activity) {
                 if(activity instanceof MainActivity || activity instanceof UserSettingActivity) IS_STOP = true;
-                activityStartCount--;
+                // An activity started before this was registered was never counted.
+                if (activityStartCount > 0) activityStartCount--;
             }
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
@@ -418,7 +419,7 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
                     String temp = pathUrl.split("news/")[1];
                     temp = temp.replace(".html?from=app_push","");
 
-                    int id = Integer.parseInt(temp);
+                    int id = Integer.parseInt(temp.split("&")[0]);
                     new MsgToNewsHandler(id,context);
                 }
                 //vip特权
@@ -464,7 +465,7 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
                             Bundle bundle = new Bundle();
                             try {
                                 if(pathUrl.contains("staffId=")) {
-                                    bundle.putInt("staffId", Integer.parseInt(pathUrl.split("staffId=")[1]));
+                                    bundle.putInt("staffId", Integer.parseInt(pathUrl.split("staffId=")[1].split("&")[0]));
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -480,7 +481,7 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
                             Bundle bundle = new Bundle();
                             try {
                                 if(pathUrl.contains("live/")) {
-                                    bundle.putInt("staffId", Integer.parseInt(pathUrl.split("live/")[1]));
+                                    bundle.putInt("staffId", Integer.parseInt(pathUrl.split("live/")[1].split("[?/#]")[0]));
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -506,7 +507,7 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
                         new MDRouters.Builder().bind(bundle).build(RoutersAction.MAIN).create(context).go();
                     } else if (uriStr.contains("https://m.shop.example/user/orderDetail")) {
                         Bundle bundle = new Bundle();
-                        String temp = uriStr.split("orderid=")[1];
+                        String temp = uriStr.split("orderid=")[1].split("&")[0];
                         bundle.putString("orderid", temp);
                         new MDRouters.Builder().bind(bundle).build(RoutersAction.ORDER).create(context).go();
                     } else if (uriStr.startsWith("https://m.shop.example/news/") &&

@@ -67,10 +67,11 @@ protected void onCreate(Bundle savedInstanceState) {
         OrderStateFragment orderStateFragment = new OrderStateFragment();
         Bundle bundle = new Bundle();
         //兼容映射调起
-        String orderid=getIntent().getStringExtra("orderId");
+        // "orderid" stands in when the link or caller gave no "orderId".
+        String orderid=getIntent().hasExtra("orderId") ? getIntent().getStringExtra("orderId") : getIntent().getStringExtra("orderid");
         // Mapped links can leave the rest of the query in the value. Example: "A1&orderId=B2"
         // keeps "A1".
-        if(orderid.contains("&orderId=")){
+        if(orderid!=null && orderid.contains("&orderId=")){
             String[] idArr=orderid.split("&orderId=");
             if(idArr.length>0){
                 orderid=idArr[0];

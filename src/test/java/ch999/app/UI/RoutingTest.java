@@ -20,6 +20,7 @@ import com.ch999.finance.activity.PayPasswordActivity;
 import com.ch999.jiujibase.data.BaseInfo;
 import com.ch999.news.View.NewsDetailActivity;
 import com.ch999.order.OrderActivity;
+import com.ch999.product.View.activity.ProductDetailActivity;
 import com.ch999.product.Customize.CustomWebView;
 import com.ch999.user.LoginActivity;
 import com.ch999.user.View.UpdatePwdActivity;
@@ -49,6 +50,7 @@ public class RoutingTest {
         assertEquals(1, i.getIntExtra("flag", -1));
         assertTrue(i.getBooleanExtra("isBaitiao", false));
         assertEquals("jiuji://payPassword?flag=1&isBaitiao=true", i.getStringExtra(Routers.KEY_RAW_URL));
+        assertEquals("55", open("https://m.shop.example/product/rush/55", ProductDetailActivity.class).getStringExtra("ppid"));
     }
 
     @Test

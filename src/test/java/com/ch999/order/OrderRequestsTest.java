@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import ch999.app.UI.RequestTest;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** Jobs 19-21: OrderControl (upLoadImgEva through MyHttp), MyOrderControl, OrderBtnControl. */
@@ -35,11 +36,12 @@ public class OrderRequestsTest extends RequestTest {
         File b = File.createTempFile("img", ".jpg");
         Files.write(a.toPath(), "AAA".getBytes());
         Files.write(b.toPath(), "BBB".getBytes());
+        DataResponse response = new DataResponse() {
+            @Override public void onSucc(Object data) { got = data; }
+            @Override public void onFail(String msg) { got = "fail:" + msg; }
+        };
         RecordedRequest r = send("{\"url\":\"u\"}", () -> OrderControl.upLoadImgEva(ctx,
-                Arrays.asList(a.getPath(), "/no/such.jpg", b.getPath()), new DataResponse() {
-                    @Override public void onSucc(Object data) { got = data; }
-                    @Override public void onFail(String msg) { got = msg; }
-                }));
+                Arrays.asList(a.getPath(), "/no/such.jpg", b.getPath()), response));
         assertEquals("POST /app/3_0/UserHandler.ashx", r.getMethod() + " " + r.getPath());
         assertTrue(r.getHeader("Content-Type").startsWith("multipart/form-data"));
         assertTrue(r.getHeader("Cookie").startsWith("cityid=39"));
@@ -50,6 +52,10 @@ public class OrderRequestsTest extends RequestTest {
         assertTrue(body.matches("(?s).*name=\"file2\"; filename=\"" + b.getName() + "\".*BBB.*"));
         assertFalse(body.contains("file1"));
         assertEquals("{\"url\":\"u\"}", got);
+
+        // A failed upload reaches the caller.
+        send(new MockResponse().setResponseCode(500), () -> OrderControl.upLoadImgEva(ctx, Arrays.asList(a.getPath()), response));
+        assertEquals("fail:HTTP 500", got);
     }
 
     @Test

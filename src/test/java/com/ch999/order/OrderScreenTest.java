@@ -113,6 +113,8 @@ public class OrderScreenTest {
         assertEquals("A1", shown(a).getArguments().getString("orderid"));
         assertEquals("/web/api/order/logistics/v2?orderId=A1", delivery().getPath());
 
+        a = open("jiuji://orderDes?cls=com.ch999.order.View.OrderStateFragment&orderid=5");
+        assertEquals("5", shown(a).getArguments().getString("orderid"));
         a = open("https://m.shop.example/member/order/delivery/logs/A1&orderId=B2");
         assertEquals("A1", shown(a).getArguments().getString("orderid"));
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -128,6 +130,7 @@ public class OrderScreenTest {
                 {null, null, null, StaffHomeFragment.class},
                 {"x " + p + "StaffChartsFragment y", null, null, StaffChartsFragment.class},
                 {p + "SaffRewardFragment", null, null, SaffRewardFragment.class},
+                {p + "OrderStateFragment", null, null, OrderStateFragment.class},
                 {"com.ch999.order.fragment.NewOrderDetailFragment", null, null, NewOrderDetailFragment.class},
                 {p + "StaffChartsFragment", "orderid", null, NewOrderDetailFragment.class},
                 {p + "SaffRewardFragment", "orderId", null, NewOrderDetailFragment.class},

@@ -13,6 +13,7 @@ import com.ch999.user.Request.UserControl;
 import com.ch999.user.Request.VipControl;
 import com.ch999.user.authorization.request.AuthorizationLoginConnerctor;
 import com.ch999.util.NewUserData;
+import com.ch999.util.UserData;
 import com.scorpio.baselib.http.OkHttpUtils;
 import com.scorpio.mylib.http.iface.DataResponse;
 
@@ -55,6 +56,10 @@ public class UserRequestsTest extends RequestTest {
                 () -> login.getDynamicPwdSms(ctx, "139", "c", true, new UCb<String>() {})))));
 
         String base = "type=t&username=a&password=p&openId=o&bindType=%s&unionId=v2&nickname=n";
+        r = send(ok("{}"), () -> login.stepSetPwd(ctx, "139", "c", "p", new UCb<UserData>() {}));
+        assertEquals("/app/2_0/UserCenter.aspx", r.getPath());
+        assertTrue(form(r).contains("&password=p&"));
+
         assertEquals(String.format(base, "1"), form(send(ok("{}"), () -> login.bindAccount(ctx, "1", "v2", "t", "a", "p", "o", "n", "w", new Cb<NewUserData.DataBean>() {}))));
         assertEquals("weixinInfo=w&" + String.format(base, "2"), form(send(ok("{}"), () -> login.bindAccount(ctx, "2", "v2", "t", "a", "p", "o", "n", "w", new Cb<NewUserData.DataBean>() {}))));
     }
@@ -101,7 +106,7 @@ public class UserRequestsTest extends RequestTest {
         assertEquals("url", got);
     }
 
-    /** DataResponse adapters: validtIsPayPwd forwards both ways; getNewUserCenter forwards only the re-login failure. */
+    /** DataResponse adapters: validtIsPayPwd forwards both ways; getNewUserCenter forwards only the re-login failure, and a failure with no message does not throw. */
     @Test
     public void dataResponseAdapters() throws Exception {
         UserControl user = new UserControl();
@@ -117,12 +122,14 @@ public class UserRequestsTest extends RequestTest {
         assertEquals("Nick", ((NewUserCenterData) got).getUser().getNickName());
         send("{\"code\":401,\"userMsg\":\"鉴权失败，需要重新登录\"}", () -> user.getNewUserCenter(ctx, response));
         assertEquals("fail:鉴权失败，需要重新登录", got);
-        got = null;
-        server.enqueue(new MockResponse().setBody("{\"code\":1,\"userMsg\":\"other\"}"));
-        user.getNewUserCenter(ctx, response);
-        TestSupport.take(server);
-        TestSupport.idleUntil(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
-        assertNull(got);
+        for (String reply : new String[] {"{\"code\":1,\"userMsg\":\"other\"}", "{\"code\":1}"}) {
+            got = null;
+            server.enqueue(new MockResponse().setBody(reply));
+            user.getNewUserCenter(ctx, response);
+            TestSupport.take(server);
+            TestSupport.idleUntil(() -> OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0);
+            assertNull(got);
+        }
     }
 
     @Test
@@ -133,14 +140,14 @@ public class UserRequestsTest extends RequestTest {
         assertEquals("done", got);
     }
 
-    /** wechatInfo is re-serialised compactly before it is sent. */
+    /** wechatInfo is re-serialised compactly before it is sent; the password goes in the form, not the URL. */
     @Test
     public void bindManageCompactsWechatInfo() throws Exception {
         RecordedRequest r = send(ok("{}"), () -> new RegisterControl(ctx).userBindOrUnBindManage("o", 2, "bind", "u", "nick", "pw", true,
                 "{ \"a\" : 1 }", new Cb<UserBindManageData>() {}));
-        assertEquals("GET", r.getMethod());
-        assertEquals("/web/api/user/userBindManage/v2?password=pw&operate=bind&openid=o&kinds=2&unionid=u&type=1&rebindFlag=true"
-                + "&weixinInfo=%7B%22a%22%3A1%7D&nickname=nick", r.getPath());
+        assertEquals("/web/api/user/userBindManage/v2", r.getPath());
+        assertEquals("password=pw&operate=bind&openid=o&kinds=2&unionid=u&type=1&rebindFlag=true"
+                + "&weixinInfo=%7B%22a%22%3A1%7D&nickname=nick", form(r));
         assertTrue(got instanceof UserBindManageData);
     }
 

@@ -91,7 +91,7 @@ public class LoginControl {
      * time, so they reflect the device info current when this runs.
      */
     public void stepSetPwd(Context mContext, String number, String code, String pwd, final UserResultCallback<UserData> callback){
-        new OkHttpUtils().get()
+        new OkHttpUtils().post()
                 .url("https://m.9ji.com/app/2_0/UserCenter.aspx")
                 .param("act","findpwdsetpwd")
                 .param("username",number)

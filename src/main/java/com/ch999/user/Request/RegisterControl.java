@@ -58,7 +58,7 @@ public class RegisterControl {
             wechatInfo = JSON.parseObject(wechatInfo).toJSONString();
         }
         new OkHttpUtils()
-                .get()
+                .post()
                 .url(URL_BD_BASE +"userBindManage/v2")
                 .param("password", pwd)
                 .param("operate", operate)

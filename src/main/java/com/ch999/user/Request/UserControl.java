@@ -204,7 +204,7 @@ public class UserControl {
                 .execute(new ResultCallback<NewUserCenterData>(context, new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if(e.getMessage().contains("鉴权失败，需要重新登录")) {//需要重新登录
+                        if(e.getMessage() != null && e.getMessage().contains("鉴权失败，需要重新登录")) {//需要重新登录
                             dataResponse.onFail(e.getMessage());
                         }
                     }

@@ -1,5 +1,6 @@
 package com.ch999.user.View;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -410,7 +411,12 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The market activity is started in a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app store is installed.
+            e.printStackTrace();
+        }
     }
 
     private void setPayPassWord() {

@@ -119,6 +119,7 @@ public class OrderControl {
         MyHttp.post("https://m.shop.example/app/3_0/UserHandler.ashx", params, new TextHandler() {
             @Override
             public void onFailure(Throwable t) {
+                dataResponse.onFail(t.getMessage());
             }
 
             @Override

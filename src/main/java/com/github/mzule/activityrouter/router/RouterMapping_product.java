@@ -74,7 +74,7 @@ public final class RouterMapping_product {
             // With both segments, /product/rush/10/20 gives ppid "10" and qid "20". Nothing is
             // converted to int in this block.
             Routers.map("https://m.shop.example/product/rush/:ppid/:qid", com.ch999.product.View.activity.ProductDetailActivity.class, null, extraTypes);
-            Routers.map("https://m.shop.example/product/rush/:qid", com.ch999.product.View.activity.ProductDetailActivity.class, null, extraTypes);
+            Routers.map("https://m.shop.example/product/rush/:ppid", com.ch999.product.View.activity.ProductDetailActivity.class, null, extraTypes);
 		}
 	}
 }
