@@ -25,7 +25,7 @@ public class NewsControl {
     }
 
     //评论列表数据请求v2版
-    public static void getDetailNews(Context context, String id, int page, int other, ResultCallback<String> callback) {
+    public static void getDetailNews(Context context, String id, int page, int size, ResultCallback<String> callback) {
 
         HashMap<String, String> param_one = new HashMap<>();
         boolean timeNew = JiujiTools.isCommentLately("TimeLastCommentNews");
@@ -36,13 +36,12 @@ public class NewsControl {
             param_one.put("t", System.currentTimeMillis() + "");
         }
 
-        // The same id is sent as both "id" and "newsId". The "other" argument is sent as the page
-        // size.
+        // The same id is sent as both "id" and "newsId".
         new OkHttpUtils().get().url("https://m.shop.example/web/api/NewsComment/getComments/v2")
                 .param("id", id)
                 .param("newsId",id)
                 .param("page", page)
-                .param("size", other)
+                .param("size", size)
                 .params(param_one)
                 .tag(context)
                 .build().execute(callback);

@@ -12,6 +12,6 @@ public interface ProductSearchListContract {
     interface IProductListSearchModel {
         void getProductListOrSerarchNew(String itemTypeId, String searchWord, String filterTypeId, int pageIndex, ProSearchFilterBean searchFliterBean, ResultCallback<ProducListSearchEntity> callback);
         void requestGiftInfo(String word, ResultCallback<GiftEntity> callback);
-        void getSpecialPrice(String prpieds, ResultCallback<ArrayList<SpaciaPriceEntity>> callback);
+        void getSpecialPrice(String ppids, ResultCallback<ArrayList<SpaciaPriceEntity>> callback);
     }
 }

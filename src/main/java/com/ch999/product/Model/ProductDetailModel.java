@@ -82,14 +82,14 @@ public class ProductDetailModel extends ModelCommon {
 
 
     /**
-     * Argument names differ from the keys sent: k goes out as from, and position as addressId.
+     * position goes out as addressId.
      */
-    public void requestProCityDetail(String ppid, String k, String qid, int cityId, String position, ResultCallback<ProCityDetailEntity> callback){
+    public void requestProCityDetail(String ppid, String from, String qid, int cityId, String position, ResultCallback<ProCityDetailEntity> callback){
         new OkHttpUtils()
                 .get()
                 .url(NB_CC_PRODUCTS_PRODUCTCITYDETAIL)
                 .param("ppid", ppid)
-                .param("from", k)
+                .param("from", from)
                 .param("qid", qid)
                 .param("cityId", cityId)
                 .param("addressId", position)
@@ -222,9 +222,9 @@ public class ProductDetailModel extends ModelCommon {
 
 
     /**
-     * Sends the same fields as buyNow to the v2 endpoint, plus k as sourceType.
+     * Sends the same fields as buyNow to the v2 endpoint, plus sourceType.
      */
-    public void buyNowOrAddcart(String ppid, String productId,String productType,String source,int quantity,String shopId,String mOldUserData,int k,ResultCallback<String> callback){
+    public void buyNowOrAddcart(String ppid, String productId,String productType,String source,int quantity,String shopId,String mOldUserData,int sourceType,ResultCallback<String> callback){
         new OkHttpUtils()
                 .post()
                 .url(NB_PRODUCTS_BUYNOWORADDCART)
@@ -235,7 +235,7 @@ public class ProductDetailModel extends ModelCommon {
                 .param("diy", source)
                 .param("gift", shopId)
                 .param("supplementOption", mOldUserData)
-                .param("sourceType", k)
+                .param("sourceType", sourceType)
                 .tag(context)
                 .build()
                 .execute(callback);

@@ -92,11 +92,11 @@ public class ProductListSearchModel extends ModelCommon implements ProductSearch
      * The ppids string is passed through as given. The current millis travel under the key data.
      */
     @Override
-    public void getSpecialPrice(String prpieds, ResultCallback<ArrayList<SpaciaPriceEntity>> callback) {
+    public void getSpecialPrice(String ppids, ResultCallback<ArrayList<SpaciaPriceEntity>> callback) {
         new OkHttpUtils()
                 .get()
                 .url("https://m.shop.example/web/api/nc/products/getSpecialPrice/v1")
-                .param("ppids", prpieds)
+                .param("ppids", ppids)
                 .param("data", System.currentTimeMillis() + "")
                 .tag(mContext)
                 .build()

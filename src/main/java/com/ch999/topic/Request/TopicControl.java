@@ -56,8 +56,8 @@ public class TopicControl {
     }
 
     @Deprecated
-    public void getAreaId(Context ctx, String l1, String L2, ResultCallback<TopicAreaIdData> cal) {
-        new OkHttpUtils().get().url("https://m.shop.example/app/2_0/ProductSearch.aspx").param("act", "GetAreaId").param("lat", l1).param("lng", L2).tag(ctx).build().execute(cal);
+    public void getAreaId(Context ctx, String lat, String lng, ResultCallback<TopicAreaIdData> cal) {
+        new OkHttpUtils().get().url("https://m.shop.example/app/2_0/ProductSearch.aspx").param("act", "GetAreaId").param("lat", lat).param("lng", lng).tag(ctx).build().execute(cal);
     }
 
     public void getAllStore(Context ctx, ResultCallback<List<StoreData2>> cal) {
@@ -172,9 +172,9 @@ public class TopicControl {
             appData.setAppcls(ri.activityInfo.name);
             // Spaces are stripped from the label before comparing, so a label shown with spaces
             // still matches one of the three names. Any other launcher activity is dropped.
-            String ss = ri.activityInfo.loadLabel(pm).toString().replace(" ", "");
-            if (ss.equals("百度地图") || ss.equals("高德地图") || ss.equals("腾讯地图")) {
-                appData.setAppname(ss.replaceAll(" ", ""));
+            String label = ri.activityInfo.loadLabel(pm).toString().replace(" ", "");
+            if (label.equals("百度地图") || label.equals("高德地图") || label.equals("腾讯地图")) {
+                appData.setAppname(label.replaceAll(" ", ""));
                 mAppInfo.add(appData);
             }
         }

@@ -186,26 +186,24 @@ public class LoginControl {
     }
 
     /**
-     * Despite its name, code carries the phone number (sent as "mobile"); verify is the image
-     * captcha text.
+     * phone is sent as "mobile"; verify is the image captcha text.
      */
-    public void registerSendVerify(final Context mContext, String code, String verify, final ResultCallback<String> callback){
+    public void registerSendVerify(final Context mContext, String phone, String verify, final ResultCallback<String> callback){
         new OkHttpUtils().get()
                 .url("https://m.9ji.com/web/api/user/registerSendVerify/v2")
-                .param("mobile",code)
+                .param("mobile",phone)
                 .param("imgCode",verify)
                 .tag(mContext)
                 .build()
                 .execute(callback);
     }
     /**
-     * code is the phone number, sent as "mobile", and smsCode is the SMS code to check for
-     * registration.
+     * phone is sent as "mobile", and smsCode is the SMS code to check for registration.
      */
-    public void checkRegisterCode(Context mContext, String code, String smsCode, ResultCallback<String> callback){
+    public void checkRegisterCode(Context mContext, String phone, String smsCode, ResultCallback<String> callback){
         new OkHttpUtils().get()
                 .url("https://m.9ji.com/web/api/user/registerVerification/v1")
-                .param("mobile",code)
+                .param("mobile",phone)
                 .param("SMSCode",smsCode)
                 .tag(mContext)
                 .build()
@@ -213,15 +211,15 @@ public class LoginControl {
     }
 
     /**
-     * idfy is sent as "openId" so a third-party identity can be attached at registration.
+     * openId is sent so a third-party identity can be attached at registration.
      */
-    public void register(final Context mContext, String phone, String code, String pwd, String idfy, final ResultCallback<NewUserData.DataBean> callback){
+    public void register(final Context mContext, String phone, String code, String pwd, String openId, final ResultCallback<NewUserData.DataBean> callback){
         new OkHttpUtils().post()
                 .url("https://m.9ji.com/web/api/user/register/v1")
                 .param("mobile",phone)
                 .param("SMSCode",code)
                 .param("password",pwd)
-                .param("openId", idfy)
+                .param("openId", openId)
                 .tag(mContext)
                 .build()
                 .execute(callback);

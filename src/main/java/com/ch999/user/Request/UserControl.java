@@ -115,17 +115,14 @@ public class UserControl {
                 .execute(callback);
     }
 
-    /**
-     * boolCheck is sent as "verifyCode".
-     */
     public void updatePwd(final Context context, String oldpwd, String newpwd, String
             mobile,
-                          String boolCheck, final UserResultCallback<String> callback){
+                          String verifyCode, final UserResultCallback<String> callback){
         new OkHttpUtils().post()
                 .url("https://m.9ji.com/web/api/user/updatePassword/v2")
                 .param("oldPwd",oldpwd)
                 .param("newPwd",newpwd)
-                .param("verifyCode",boolCheck)
+                .param("verifyCode",verifyCode)
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -180,7 +177,7 @@ public class UserControl {
                 .build()
                 .execute(new UserResultCallback<String>(context, new JsonGenericsSerializator()) {
                     @Override
-                    public void onSucc(Object obj, String data, String type, int msg) {
+                    public void onSucc(Object obj, String raw, String msg, int id) {
                         dataResponse.onSucc(obj);
                     }
 
