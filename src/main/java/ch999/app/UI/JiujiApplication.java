@@ -205,7 +205,7 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
         }catch (Exception e){
             e.printStackTrace();
         }
-        initJupsh();
+        initJPush();
         // 内存溢出分析
         if (LeakCanary.isInAnalyzerProcess(this)) {// This process is dedicated to LeakCanary for heap analysis. You should not init your app in this process.
             return;
@@ -339,7 +339,7 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
         return resources;
     }
 
-    private void initJupsh(){
+    private void initJPush(){
         // 极光代码开始
         JPushInterface.setDebugMode(false);  // 关闭日志
         JPushInterface.init(getApplicationContext());
@@ -453,7 +453,7 @@ public class JiujiApplication extends JiujiBaseApplication implements RouterCall
                         }
 
                         @Override
-                        public void onSucc(Object response, String msg, String rawData, int id) {
+                        public void onSucc(Object response, String raw, String msg, int id) {
                             JiujiUpgradeActivity.start(context, (UpdateBean) response);
                         }
                     });

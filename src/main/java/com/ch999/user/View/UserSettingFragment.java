@@ -263,7 +263,7 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void onSucc(Object response, String token, String msgCode, int id) {
+            public void onSucc(Object response, String raw, String msg, int id) {
                 // The reply can arrive after the fragment has gone, in which case nothing is
                 // routed or shown.
                 if(!UserSettingFragment.this.isAlive()){
@@ -431,7 +431,7 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onSucc(Object response, String token, String msgCode, int id) {
+                    public void onSucc(Object response, String raw, String msg, int id) {
                         // 进入支付密码页面
                         new MDRouters.Builder().build(RoutersAction.PAYPWD).create(UserSettingFragment.this.context).go();
                     }
@@ -451,7 +451,7 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void settingClick(BaseQuickAdapter adapter, int position, UserSettingListData.ItemsBeanX.ItemsBean.ChildrenBean model) {
-        String comment = "给" + context.getString(R.string.comp_jiuji_short_name) + "评分";
+        String rateTitle = "给" + context.getString(R.string.comp_jiuji_short_name) + "评分";
         String title = model.getTitle();
         String action = model.getLink();
         // Rows are dispatched by their displayed title text, not by an id, so a title changed on
@@ -505,7 +505,7 @@ public class UserSettingFragment extends BaseFragment implements View.OnClickLis
             default:
                 // The rating row's title is built from a string resource at runtime, so it cannot
                 // be a case label and is compared here before the generic link handling.
-                if (title.equals(comment)) {
+                if (title.equals(rateTitle)) {
                     grade();
                     return;
                 }

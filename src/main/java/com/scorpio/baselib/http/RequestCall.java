@@ -55,19 +55,19 @@ public class RequestCall {
                     if (OkHttpUtils.debug) {
                         Log.d("OkHttpUtils", request.url() + "\n" + text);
                     }
-                    main(() -> callback.onText(call, text, 0));
+                    onMainThread(() -> callback.onText(call, text, 0));
                 } catch (IOException e) {
                     onFailure(call, e);
                 }
             }
 
             private void fail(Call call, String hint) {
-                main(() -> callback.onError(call, new Exception(hint), 0));
+                onMainThread(() -> callback.onError(call, new Exception(hint), 0));
             }
         });
     }
 
-    private static void main(Runnable r) {
+    private static void onMainThread(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 }

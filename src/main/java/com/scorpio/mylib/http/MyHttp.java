@@ -49,7 +49,7 @@ public class MyHttp {
         OkHttpUtils.getClient().newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main(() -> handler.onFailure(e));
+                onMainThread(() -> handler.onFailure(e));
             }
 
             @Override
@@ -58,9 +58,9 @@ public class MyHttp {
                     String text = r.body().string();
                     int code = r.code();
                     if (r.isSuccessful()) {
-                        main(() -> handler.onSuccess(code, text));
+                        onMainThread(() -> handler.onSuccess(code, text));
                     } else {
-                        main(() -> handler.onFailure(new IOException("HTTP " + code)));
+                        onMainThread(() -> handler.onFailure(new IOException("HTTP " + code)));
                     }
                 } catch (IOException e) {
                     onFailure(call, e);
@@ -69,7 +69,7 @@ public class MyHttp {
         });
     }
 
-    private static void main(Runnable r) {
+    private static void onMainThread(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 }
