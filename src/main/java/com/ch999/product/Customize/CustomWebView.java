@@ -32,7 +32,6 @@ public class CustomWebView extends WebView {
         WebSettings webSettings = getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
 
-        // KITKAT is API 19, so this check and the next split at the same level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
@@ -40,7 +39,7 @@ public class CustomWebView extends WebView {
         }
 
         // Images load automatically only from API 19 up; below that they are held back.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getSettings().setLoadsImagesAutomatically(true);
         } else {
             getSettings().setLoadsImagesAutomatically(false);

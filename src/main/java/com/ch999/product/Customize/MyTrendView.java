@@ -119,16 +119,16 @@ public class MyTrendView extends View {
                 d = (int) (Math.floor((maxPrice-minPrice) / 10) * 10);
             }
             //最低刻度值：均价向下三个刻度
-            int mAverage= (int) (Math.floor(((sum / list.size()) - (d * 3)) / 10) * 10);
-            if (mAverage <= 0) {
-                mAverage = 0;
+            int lowestTick= (int) (Math.floor(((sum / list.size()) - (d * 3)) / 10) * 10);
+            if (lowestTick <= 0) {
+                lowestTick = 0;
             }
             /**
              * 计算每条刻度线的对应的Y轴坐标
              */
 
             for(int i=0;i<mYCount;i++){
-                priceList.add(mAverage + d * i);
+                priceList.add(lowestTick + d * i);
             }
             //原点X坐标为最高刻度文本宽度加上留白
             String maxPriceStr = "¥" + String.valueOf(priceList.get(mYCount - 1));
@@ -190,7 +190,7 @@ public class MyTrendView extends View {
         //以最高刻度值作为纵轴上端
         maxPrice=priceList.get(priceList.size()-1);
         // k = 6 × d, never zero because d ≥ 10.
-        float k=(float)(maxPrice-priceList.get(0));
+        float k=maxPrice-priceList.get(0);
         float tempHeight = (canvasHeight-mYSize);
 
         for(int i = 0 ; i <list.size(); i++){

@@ -179,7 +179,7 @@ public class OrderControl {
         jsonObject.put("subId",Integer.valueOf(subId));
         // The caller's invoiceType goes out as "type", while customType goes out as "invoiceType".
         // Keep this crossing when renaming parameters.
-        jsonObject.put("type",Integer.valueOf(invoiceType));
+        jsonObject.put("type",invoiceType);
         jsonObject.put("invoiceType",customType);
         jsonObject.put("title",name);
         jsonObject.put("taxNumber",creditCode);
