@@ -16,7 +16,7 @@ import java.nio.file.Files;
 import ch999.app.UI.RequestTest;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 46 (ChatJiujiControl) and 47 (NewsControl). */
+/** ChatJiujiControl and NewsControl requests. */
 public class ChatNewsRequestsTest extends RequestTest {
     @Test
     public void chatUploadFileSendsMultipartFileWithEmptyNameAndCollection() throws Exception {

@@ -67,7 +67,7 @@ public class AppStartTest {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(25.04);
         location.setLongitude(102.71);
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class))
+        shadowOf(app.getSystemService(LocationManager.class))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 
         Robolectric.buildActivity(MainActivity.class).setup().pause().stop();

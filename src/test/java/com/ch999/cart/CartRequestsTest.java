@@ -21,7 +21,7 @@ import ch999.app.UI.RequestTest;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 15-18: CartControl, CartOrderControl, ConfirmOrderControl, ProductOnSaleModel. */
+/** CartControl, CartOrderControl, ConfirmOrderControl, ProductOnSaleModel. */
 public class CartRequestsTest extends RequestTest {
     @Before
     public void storeUser() {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import ch999.app.UI.RequestTest;
 
-/** Jobs 23-45: each finance request class through one of its calls against a local server. */
+/** Each finance request class through one of its calls against a local server. */
 public class FinanceRequestsTest extends RequestTest {
     @Before
     public void storeUser() {

@@ -23,7 +23,7 @@ import ch999.app.UI.RequestTest;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 19-21: OrderControl (upLoadImgEva through MyHttp), MyOrderControl, OrderBtnControl. */
+/** OrderControl (upLoadImgEva through MyHttp), MyOrderControl, OrderBtnControl. */
 public class OrderRequestsTest extends RequestTest {
     @Before
     public void storeUser() {

@@ -23,6 +23,7 @@ import com.ch999.order.View.SaffRewardFragment;
 import com.ch999.order.View.StaffChartsFragment;
 import com.ch999.order.View.StaffHomeFragment;
 import com.ch999.order.fragment.NewOrderDetailFragment;
+import com.github.mzule.activityrouter.router.Routers;
 import com.scorpio.mylib.Routers.MDRouters;
 
 import org.junit.Before;
@@ -42,7 +43,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 5 and 6: OrderActivity's fragment choice and the delivery links of OrderStateFragment. */
+/** OrderActivity's fragment choice and the delivery links of OrderStateFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -64,8 +65,7 @@ public class OrderScreenTest {
     /** Opens the link as the app does and builds OrderActivity from the intent it starts. */
     private OrderActivity open(String link) {
         new MDRouters.Builder().build(link).create(app).go();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return build(intent);
+        return build(shadowOf(app).getNextStartedActivity());
     }
 
     private OrderActivity build(Intent intent) {
@@ -141,7 +141,7 @@ public class OrderScreenTest {
             Intent intent = new Intent(app, OrderActivity.class);
             if (c[0] != null) intent.putExtra("cls", (String) c[0]);
             if (c[1] != null) intent.putExtra((String) c[1], "7");
-            if (c[2] != null) intent.putExtra("com.github.mzule.activityrouter.router.KeyRawUrl", (String) c[2]);
+            if (c[2] != null) intent.putExtra(Routers.KEY_RAW_URL, (String) c[2]);
             assertEquals(c[0] + " " + c[1] + " " + c[2], c[3], shown(build(intent)).getClass());
         }
     }

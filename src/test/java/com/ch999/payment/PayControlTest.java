@@ -18,7 +18,7 @@ import java.util.Map;
 import ch999.app.UI.RequestTest;
 import okhttp3.HttpUrl;
 
-/** Jobs 12 (parsePayJsom, getModel) and 22 (PayControl requests). */
+/** PayControl: parsePayJsom, getModel and its requests. */
 public class PayControlTest extends RequestTest {
     private final PayControl pay = new PayControl();
     private Looper looper;

@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import ch999.app.UI.RequestTest;
 
-/** Jobs 48-56: each product request class through its calls against a local server, with the rules its comments state. */
+/** Each product request class through its calls against a local server, with the rules its comments state. */
 public class ProductRequestsTest extends RequestTest {
     @Before
     public void storeUser() {

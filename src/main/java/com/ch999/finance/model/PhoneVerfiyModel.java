@@ -19,8 +19,8 @@ public class PhoneVerfiyModel implements PhoneVerfiyContract.IPhoneVerfiyModel {
     public void sendValiCode(Context context, String phoneNum, ResultCallback<String> callback) {
         Map<String,String> params = new HashMap<>();
         try {
-            // Only this model and QRCodeModel URL-encode signTicket before putting it in params;
-            // the other models pass it as it is.
+            // signTicket is URL-encoded before it goes into params; some other models pass it as
+            // it is.
             params.put("signTicket", URLEncoder.encode(BaseInfo.getInstance(context).getInfo().getSignTicket(),"UTF-8"));
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported in Java, so this is not expected to run. If it did, the

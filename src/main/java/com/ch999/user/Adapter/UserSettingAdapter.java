@@ -41,8 +41,8 @@ public class UserSettingAdapter extends BaseQuickAdapter<ItemsBean, BaseViewHold
             super(R.layout.item_user_setting_child, data);
         }
 
-        // BRVAH's own item click calls getBindingAdapterPosition, which the served RecyclerView
-        // 1.1.0 lacks, so the row click is set here.
+        // BRVAH's own item click calls getBindingAdapterPosition, which RecyclerView 1.1.0 lacks,
+        // so the row click is set here.
         @Override
         protected void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
             holder.itemView.setOnClickListener(v -> {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.net.URLDecoder;
 import java.util.List;
 
-/** Job 8: the cart's service groups as rows of checkable SKU tags. */
+/** The cart's service groups as rows of checkable SKU tags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class JiujiServiceAdapterTest {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 9: the price-trend chart, drawn onto a canvas that records the ticks, points and dates. */
+/** The price-trend chart, drawn onto a canvas that records the ticks, points and dates. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTrendViewTest {
     private final List<String> ticks = new ArrayList<>(), dates = new ArrayList<>();

@@ -22,7 +22,7 @@ import java.util.List;
 
 import ch999.app.UI.TestSupport;
 
-/** Job 11: search history kept through the app's Realm configuration. */
+/** Search history kept through the app's Realm configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
     private final Context app = RuntimeEnvironment.getApplication();

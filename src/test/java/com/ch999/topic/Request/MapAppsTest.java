@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: the installed map apps among the launcher activities. */
+/** The installed map apps among the launcher activities. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAppsTest {
     private final Application app = RuntimeEnvironment.getApplication();

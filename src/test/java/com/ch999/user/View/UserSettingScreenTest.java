@@ -46,7 +46,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 7: UserSettingFragment in UserSettingActivity. */
+/** UserSettingFragment in UserSettingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingScreenTest {
     private static final String[] ROWS = {"清理缓存", "", "分享给朋友", "", "退出演示机模式", "", "版本更新", "",
@@ -151,7 +151,7 @@ public class UserSettingScreenTest {
     }
 
     private void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

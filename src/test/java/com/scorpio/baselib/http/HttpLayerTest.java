@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ch999.cart.Model.CartListData;
@@ -39,10 +41,10 @@ public class HttpLayerTest extends RequestTest {
     @Test
     public void paramsMapMergesInCallOrderAndOptionalParamsAreLeftOut() throws Exception {
         Runnable news = () -> NewsControl.getDetailNews(ctx, "7", 2, 20, new Cb<String>());
-        ctx.getSharedPreferences("ch999_pre", 0).edit()
+        ctx.getSharedPreferences("ch999_pre", Context.MODE_PRIVATE).edit()
                 .putLong("TimeLastCommentNews", System.currentTimeMillis() - 600_000).commit();
         assertEquals("/web/api/NewsComment/getComments/v2?id=7&newsId=7&page=2&size=20", send(OK, news).getPath());
-        ctx.getSharedPreferences("ch999_pre", 0).edit()
+        ctx.getSharedPreferences("ch999_pre", Context.MODE_PRIVATE).edit()
                 .putLong("TimeLastCommentNews", System.currentTimeMillis()).commit();
         assertTrue(send(OK, news).getPath().matches(".*\\?id=7&newsId=7&page=2&size=20&t=\\d+"));
         OrderBtnControl btn = new OrderBtnControl();
