@@ -3,8 +3,9 @@ package com.ch999.commonUI;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
+
+import com.scorpio.mylib.Tools.Tools;
 
 public class UITools {
 
@@ -25,7 +26,7 @@ public class UITools {
                 .setTitle(title)
                 .setMessage(phone)
                 .setPositiveButton(ok, (dialog, which) ->
-                        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone))))
+                        Tools.tel(context, Uri.parse("tel:" + phone)))
                 .setNegativeButton(cancel, null)
                 .show();
     }
