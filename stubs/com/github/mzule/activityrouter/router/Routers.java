@@ -39,11 +39,10 @@ public class Routers {
         if (callback != null && callback.beforeOpen(context, uri)) {
             return true;
         }
-        Mapping mapping;
+        Intent intent;
         try {
-            mapping = find(uri);
-            if (mapping != null) {
-                Intent intent = mapping.intent(context, uri);
+            intent = find(context, uri);
+            if (intent != null) {
                 if (extras != null) {
                     intent.putExtras(extras);
                 }
@@ -59,31 +58,32 @@ public class Routers {
             return false;
         }
         if (callback != null) {
-            if (mapping == null) {
+            if (intent == null) {
                 callback.notFound(context, uri);
             } else {
                 callback.afterOpen(context, uri);
             }
         }
-        return mapping != null;
+        return intent != null;
     }
 
     /** The intent that url opens, or null when no route matches (or its typed extras don't parse). */
     public static Intent resolve(Context context, String url) {
         Uri uri = Uri.parse(url);
         try {
-            Mapping mapping = find(uri);
-            return mapping == null ? null : mapping.intent(context, uri);
+            return find(context, uri);
         } catch (RuntimeException e) {
             return null;
         }
     }
 
-    private static Mapping find(Uri uri) {
+    /** The intent of the first route that uri matches, or null. */
+    private static Intent find(Context context, Uri uri) {
         initIfNeed();
         for (Mapping mapping : mappings) {
-            if (mapping.extras(uri) != null) {
-                return mapping;
+            Bundle extras = mapping.extras(uri);
+            if (extras != null) {
+                return mapping.intent(context, uri, extras);
             }
         }
         return null;
@@ -103,9 +103,9 @@ public class Routers {
             this.format = Uri.parse(anyScheme ? "any://" + format : format);
         }
 
-        Intent intent(Context context, Uri uri) {
+        Intent intent(Context context, Uri uri, Bundle extras) {
             Intent intent = new Intent(context, activity);
-            intent.putExtras(extras(uri));
+            intent.putExtras(extras);
             intent.putExtra(KEY_RAW_URL, uri.toString());
             return intent;
         }
